@@ -1,0 +1,35 @@
+package com.quavolia;
+
+import com.easemob.EMCallBack;
+
+import java.util.Map;
+
+class LogoutCallback implements EMCallBack{
+	final ImHelper helper;
+	private final  EMCallBack callback; 
+	LogoutCallback(ImHelper helper, final EMCallBack callback){
+		this.helper=helper;
+		this.callback = callback;
+	}
+	@Override
+	public void onSuccess() {
+		helper.setContactList((Map) null);
+		if (callback != null) {
+			callback.onSuccess();
+		}
+	}
+
+	@Override
+	public void onError(int code, String message) {
+		
+	}
+
+	@Override
+	public void onProgress(int progress, String status) {
+		if (callback != null) {
+			callback.onProgress(progress, status);
+		}
+		
+	}
+
+}

@@ -1,0 +1,3 @@
+package com.quavolia;
+
+public final class R {}

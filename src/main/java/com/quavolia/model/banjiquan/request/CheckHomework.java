@@ -1,0 +1,57 @@
+package com.quavolia.model.banjiquan.request;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.Map;
+
+import com.library.http.client.api.callback.MapCallback;
+import com.quavolia.model.banjiquan.data.PhotoDiary;
+
+/**
+ * 查看作业
+ * 
+ */
+public class CheckHomework extends MapCallback {
+
+	private Handler handler;
+	
+	public CheckHomework(Handler handler) {
+		super();
+		this.handler = handler;
+	}
+
+	@Override
+	public void onFailure(int errorId, String msg) {
+		handler.sendEmptyMessage(111);
+	}
+
+	String articleId,childId;
+	
+	@Override
+	public void onSuccess(Map map) {
+
+		String status = getString("status", map);
+
+		if ("1".equals(status)) {
+			Message msg = handler.obtainMessage();
+			msg.obj = PhotoDiary.parseList("msg", map);
+			msg.what = 110;
+			handler.sendMessage(msg);
+		} else {
+			String msg = getString("msg", map);
+			Message m = handler.obtainMessage();
+			m.what = 111;
+			m.obj = msg;
+			handler.sendMessage(m);
+		}
+	}
+
+	public void execute(String... info) {
+		articleId = info[0];
+		childId = info[1];
+		new CheckHomeworkRequest(this,listener).execute();
+	}
+	
+	
+}

@@ -1,0 +1,38 @@
+package com.quavolia.model.banjiquan.request;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
+import com.library.http.client.api.listener.RequestListener;
+import com.quavolia.net.BaseRequest;
+
+class CheckHomeworkRequest extends BaseRequest {
+	
+	final CheckHomework owner;
+	
+	public CheckHomeworkRequest(CheckHomework owner,RequestListener callback) {
+		super(callback);
+		this.owner = owner;
+	}
+	
+	@Override
+	public String getUrl() {
+		return "http://appapi.classapp.example/api/app/";
+	}
+
+	@Override
+	public String getApiName() {
+		return "checkhomework";
+	}
+
+	@Override
+	public List getParams() {
+		List<NameValuePair> nvps = new ArrayList<NameValuePair>();
+			nvps.add(new BasicNameValuePair("article_id",owner.articleId));
+			nvps.add(new BasicNameValuePair("child_id",owner.childId));
+		return nvps;
+	}
+}

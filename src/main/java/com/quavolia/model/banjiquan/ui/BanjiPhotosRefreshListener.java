@@ -1,0 +1,29 @@
+package com.quavolia.model.banjiquan.ui;
+
+import com.quavolia.request.Counter;
+import com.quavolia.view.pulltorefresh.OnRefreshListener;
+import com.quavolia.view.pulltorefresh.PullToRefreshBase;
+
+class BanjiPhotosRefreshListener implements OnRefreshListener {
+	final BanjiPhotosListActivity activity;
+
+	BanjiPhotosRefreshListener(BanjiPhotosListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
+		activity.loadState = new Counter();
+		activity.loadPhotos();
+	}
+
+	@Override
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
+		// 下一页
+		activity.loadState = activity.pageState.getValue();
+
+		activity.loadPhotos();
+
+	}
+
+}

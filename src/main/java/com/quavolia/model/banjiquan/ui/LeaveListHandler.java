@@ -1,0 +1,48 @@
+package com.quavolia.model.banjiquan.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.ArrayList;
+
+class LeaveListHandler extends Handler {
+	final LeaveListActivity activity;
+
+	LeaveListHandler(LeaveListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message message) {
+		activity.hideProgress();
+		switch (message.what) {
+		case 111:
+			if (message.obj != null) {
+				activity.showMessage((String) message.obj);
+				activity.updateEmptyState();
+			}
+			break;
+		case 110:
+			if (message.obj != null) {
+				ArrayList items = (ArrayList) message.obj;
+				if (activity.loadState.count ==1) {// 首次加载数据
+					activity.items.clear();// 清空数据
+					activity.items.addAll(items);
+					activity.listView.setHasMore(true);
+					activity.listView.onRefreshComplete();
+				} else {// 下一页
+					activity.items.addAll(items);
+					activity.listView.onLoadMoreComplete();
+				}
+				// 更新界面数据
+				activity.adapter.notifyDataSetChanged();
+				activity.pageState.count = activity.loadState.count;
+			}
+			break;
+		default:
+			break;
+		}
+
+	}
+
+}

@@ -1,0 +1,56 @@
+package com.quavolia.model.banjiquan.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.ArrayList;
+
+class NoticeListHandler extends Handler{
+
+	final NoticeListActivity activity;
+
+	NoticeListHandler(NoticeListActivity av){
+		this.activity = av;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		activity.hideLoading();
+		switch (msg.what) {
+		//成功
+		case 110:
+			if (msg.obj != null) {
+				ArrayList items = (ArrayList) msg.obj;
+				//第一页即为刷新
+				if(activity.loadState.page == 1){
+					activity.items.clear();
+
+					activity.items.addAll(items);
+					//加载更多
+					activity.listView.setLoadMoreEnabled(true);
+					activity.listView.stopRefresh();
+				}else{
+					activity.items.addAll(items);
+					activity.listView.stopLoadMore();
+				}
+
+				activity.adapter.notifyDataSetChanged();
+				activity.pageState.page = activity.loadState.page;
+			}
+			break;
+		//错误
+		case 111:
+			if (msg.obj != null) {
+				String text = (String) msg.obj;
+				activity.showToast(text);
+				activity.showEmptyView();
+			}
+			break;
+		//空
+		case 112:
+			activity.showEmptyView();
+			break;
+
+		}
+	}
+}

@@ -1,0 +1,37 @@
+package com.quavolia.model.find.loader;
+
+import com.base.net.core.http.callback.RequestCallback;
+import com.quavolia.net.BaseRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.message.BasicNameValuePair;
+
+class SchoolDetailRequest extends BaseRequest {
+
+	final SchoolDetailLoader loader;
+
+	public SchoolDetailRequest(SchoolDetailLoader loader, RequestCallback callback) {
+		super(callback);
+		this.loader = loader;
+	}
+
+	@Override
+	public String getBaseUrl() {
+		return "http://appapi.school.example/api/app/";
+	}
+
+	@Override
+	public String getApiName() {
+		return "schooldetail";
+	}
+
+	@Override
+	public List getParams() {
+		ArrayList list = new ArrayList();
+		list.add(new BasicNameValuePair("school_id", loader.schoolId));
+		return list;
+	}
+
+}

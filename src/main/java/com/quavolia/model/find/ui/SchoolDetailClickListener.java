@@ -1,0 +1,67 @@
+package com.quavolia.model.find.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quavolia.R;
+
+/**
+ * 找学校详情页面的点击事件监听器
+ */
+class SchoolDetailClickListener implements View.OnClickListener {
+
+  final SchoolDetailActivity activity;
+
+  SchoolDetailClickListener(SchoolDetailActivity fr) {
+    activity = fr;
+  }
+
+  @Override
+  public void onClick(View v) {
+    switch (v.getId()) {
+    case R.id.location:
+      // 地图定位
+      Intent intent1 = new Intent(activity, MapActivity.class);
+      intent1.putExtra("SchoolDetailBean", activity.school);
+      activity.startActivity(intent1);
+      break;
+    case R.id.apply_visit:
+      // 申请访问
+      // 跳转到页面
+      if (activity.school != null) {
+        Intent intent3 = new Intent(activity, ApplyVisitorActivity.class);
+        intent3.putExtra("schoolId", activity.school.id);
+        activity.startActivity(intent3);
+      }
+      break;
+    case R.id.apply_join:
+      // 申请加入
+      activity.showJoinConfirm();
+      break;
+    case 2131493014:
+      // 学校介绍
+      if (activity.school != null && activity.school.introduce != null) {
+        activity.openIntroduce("1", activity.school.introduce);
+      }
+      break;
+    case 2131493016:
+      // 课程安排
+      if (activity.school != null && activity.school.lesson != null) {
+        activity.openIntroduce("2", activity.school.lesson);
+      }
+      break;
+    case 2131493015:
+      // 师资力量
+      if (activity.school != null && activity.school.team != null) {
+        activity.openIntroduce("3", activity.school.team);
+      }
+      break;
+    case 2131493017:
+      // 食堂状况
+      if (activity.school != null && activity.school.food != null) {
+        activity.openIntroduce("4", activity.school.food);
+      }
+      break;
+    }
+  }
+}

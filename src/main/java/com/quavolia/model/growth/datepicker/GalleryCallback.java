@@ -1,0 +1,5 @@
+package com.quavolia.model.growth.datepicker;
+
+public interface GalleryCallback {
+    boolean isReady();
+}

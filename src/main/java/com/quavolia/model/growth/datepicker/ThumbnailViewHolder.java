@@ -1,0 +1,9 @@
+package com.quavolia.model.growth.datepicker;
+
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+ class ThumbnailViewHolder {
+	RelativeLayout contentLayout;
+	ImageView imageView;
+}

@@ -1,0 +1,41 @@
+package com.quavolia.model.growth.remote;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.quavolia.request.BaseRequest;
+import com.netlib.http.core.request.listener.ResponseListener;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
+class AddCommentRequest extends BaseRequest {
+    final AddCommentTask task;
+
+    public AddCommentRequest(AddCommentTask task, ResponseListener listener) {
+        super(listener);
+        this.task = task;
+    }
+
+    @Override
+    public String getUrl() {
+        StringBuffer stringBuffer = new StringBuffer("http://api.growth.example/api/app/");
+
+        return stringBuffer.toString();
+    }
+
+    @Override
+    public String getAction() {
+        return "addcomment";
+    }
+
+    @Override
+    public List getParams() {
+        List<NameValuePair> params = new ArrayList<NameValuePair>();
+        params.add(new BasicNameValuePair("id", task.commentId));
+        params.add(new BasicNameValuePair("uid", task.userId));
+        params.add(new BasicNameValuePair("content", task.content));
+
+        return params;
+    }
+}

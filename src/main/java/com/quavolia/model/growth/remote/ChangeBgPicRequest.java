@@ -1,0 +1,40 @@
+package com.quavolia.model.growth.remote;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.quavolia.request.BaseRequest;
+import com.netlib.http.core.request.listener.ResponseListener;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
+class ChangeBgPicRequest extends BaseRequest {
+    final ChangeBgPicTask task;
+
+    public ChangeBgPicRequest(ChangeBgPicTask task, ResponseListener listener) {
+        super(listener);
+        this.task = task;
+    }
+
+    @Override
+    public String getUrl() {
+        StringBuffer stringBuffer = new StringBuffer("http://api.growth.example/api/app/");
+
+        return stringBuffer.toString();
+    }
+
+    @Override
+    public String getAction() {
+        return "changebgpic";
+    }
+
+    @Override
+    public List getParams() {
+        List<NameValuePair> params = new ArrayList<NameValuePair>();
+        params.add(new BasicNameValuePair("id", task.childId));
+        params.add(new BasicNameValuePair("photosinfo", task.photosInfo));
+
+        return params;
+    }
+}

@@ -1,0 +1,18 @@
+package com.quavolia.model.growth.remote;
+
+import java.util.List;
+
+class UploadRunnable implements Runnable {
+    final ImageUploader uploader;
+    private final List files;
+
+    UploadRunnable(ImageUploader posterUploader, List list) {
+        uploader = posterUploader;
+        files = list;
+    }
+
+    @Override
+    public void run() {
+        uploader.uploadFiles(files);
+    }
+}

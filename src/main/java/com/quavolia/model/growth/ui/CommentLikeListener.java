@@ -1,0 +1,23 @@
+package com.quavolia.model.growth.ui;
+
+import android.view.View;
+
+import com.quavolia.MaiyaApplication;
+import com.quavolia.model.growth.remote.AddLikeTask;
+
+class CommentLikeListener implements View.OnClickListener {
+
+	final GrowthCommentActivity activity;
+
+	CommentLikeListener(GrowthCommentActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		new AddLikeTask(activity.handler).execute(
+				activity.growthInfo.id,
+				MaiyaApplication.getInstance().user.id, "0");
+		activity.showLoading();
+	}
+}

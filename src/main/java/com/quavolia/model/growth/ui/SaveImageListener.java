@@ -1,0 +1,48 @@
+package com.quavolia.model.growth.ui;
+
+import android.graphics.Bitmap;
+import android.os.Message;
+import android.view.View;
+
+import com.c.a.b.a.FailReason;
+import com.c.a.b.a.ImageLoadingListener;
+import com.quavolia.util.FileUtils;
+
+import java.io.IOException;
+
+class SaveImageListener implements ImageLoadingListener {
+
+	final GrowthDetailActivity activity;
+	private final String path;
+
+	SaveImageListener(GrowthDetailActivity activity, String path) {
+		this.activity = activity;
+		this.path = path;
+	}
+
+
+	@Override
+	public void a(String imageUri, View view) {
+	}
+
+	@Override
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+		try {
+			FileUtils.saveBitmap(path, loadedImage,
+					true, Bitmap.CompressFormat.JPEG);
+			Message msg = new Message();
+			msg.what = 1001;
+			activity.handler.sendMessage(msg);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+	}
+
+	@Override
+	public void b(String imageUri, View view) {
+	}
+}

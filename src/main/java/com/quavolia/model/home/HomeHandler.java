@@ -1,0 +1,23 @@
+package com.quavolia.model.home;
+
+import android.os.Handler;
+import android.os.Message;
+
+class HomeHandler extends Handler {
+    final HomeFragment host;
+    HomeHandler(HomeFragment mainScreenFragment) {
+        this.host = mainScreenFragment;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        host.activity.hideLoading();
+        switch (msg.what) {
+            case 111: {
+                if (msg.obj != null)
+                    host.activity.showMessage((String) msg.obj);
+            }
+            break;
+        }
+    }
+}

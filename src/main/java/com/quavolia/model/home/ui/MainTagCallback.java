@@ -1,0 +1,43 @@
+package com.quavolia.model.home.ui;
+
+import android.util.Log;
+
+import cn.jpush.android.api.TagAliasCallback;
+
+import java.util.Set;
+
+class MainTagCallback implements TagAliasCallback
+{
+    final MainActivity activity;
+
+    MainTagCallback(MainActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void gotResult(int code, String alias, Set<String> tags)
+    {
+        switch (code)
+        {
+        case 0:
+            Log.i("wcz", "Set tag and alias success");
+            break;
+
+        case 6002:
+            Log.i("wcz", "Failed to set alias and tags due to timeout. Try again after 60s.");
+            if (MainActivity.isNetworkConnected(activity.getApplicationContext()))
+            {
+                activity.handler.sendMessageDelayed(activity.handler.obtainMessage(1002, tags), 1000 * 60);
+            }
+            else
+            {
+                Log.i("wcz", "No network");
+            }
+            break;
+
+        default:
+            Log.e("wcz", "Failed with errorCode = " + code);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.quavolia.model.logon.request;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.lib.net.http.core.callback.ResponseCallback;
+import com.lib.net.http.core.value.StringValue;
+import com.quavolia.MaiyaApplication;
+import com.quavolia.model.logon.bean.UserInfo;
+
+import java.util.Map;
+
+public class ParentLoginCallback extends ResponseCallback {
+
+    private Handler handler;
+    String phone;
+    String password;
+
+    public ParentLoginCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onFailure(int errorNo, String errorMsg) {
+        this.handler.sendEmptyMessage(111);
+    }
+
+    @Override
+    public void onSuccess(Map map) {
+
+        String status = getString("status", map);
+
+        if ("1".equals(status)) {
+
+            StringValue osv = (StringValue) map.get("msg");
+            Map m = osv.getMap();
+            UserInfo userInfo = new UserInfo(m);
+            MaiyaApplication.getInstance().userInfo = userInfo;
+            handler.sendEmptyMessage(110);
+        } else {
+
+            String msg = getString("msg", map);
+            Message message = this.handler.obtainMessage();
+            message.what = 111;
+            message.obj = msg;
+            this.handler.sendMessage(message);
+        }
+    }
+
+    public void login(String... params) {
+        this.phone = params[0];
+        this.password = params[1];
+        new ParentLoginRequest(this, this.client).execute();
+    }
+}

@@ -1,0 +1,37 @@
+package com.quavolia.model.logon.request;
+
+import com.lib.net.http.core.client.RequestClient;
+import com.quavolia.request.BaseRequest;
+
+import org.apache.http.message.BasicNameValuePair;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class RandCodeRequest extends BaseRequest {
+
+    final RandCodeCallback callback;
+
+    public RandCodeRequest(RandCodeCallback callback, RequestClient client) {
+        super(client);
+        this.callback = callback;
+    }
+
+    @Override
+    public String getBaseUrl() {
+        return "https://appapi.example/api/app/";
+    }
+
+    @Override
+    public String getApiMethod() {
+        return "getrandcode";
+    }
+
+    @Override
+    public List getParams() {
+        List parameters = new ArrayList();
+        BasicNameValuePair bnType = new BasicNameValuePair("phone", callback.phone);
+        parameters.add(bnType);
+        return parameters;
+    }
+}

@@ -1,0 +1,47 @@
+package com.quavolia.model.logon.request;
+
+import com.lib.net.http.core.client.RequestClient;
+import com.quavolia.request.BaseRequest;
+
+import org.apache.http.message.BasicNameValuePair;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class RegisterRequest extends BaseRequest {
+
+    final RegisterCallback callback;
+
+    public RegisterRequest(RegisterCallback callback, RequestClient client) {
+        super(client);
+        this.callback = callback;
+    }
+
+    @Override
+    public String getBaseUrl() {
+        return "https://appapi.example/api/app/";
+    }
+
+    @Override
+    public String getApiMethod() {
+        return "register";
+    }
+
+    @Override
+    public List getParams() {
+        List pis = new ArrayList();
+        BasicNameValuePair name = new BasicNameValuePair("childname", callback.info.childName);
+        pis.add(name);
+        BasicNameValuePair code = new BasicNameValuePair("birthday", callback.info.birthday);
+        pis.add(code);
+        BasicNameValuePair cell = new BasicNameValuePair("sex", callback.info.sex);
+        pis.add(cell);
+        BasicNameValuePair gender = new BasicNameValuePair("role_id", callback.info.roleId);
+        pis.add(gender);
+        BasicNameValuePair birthday = new BasicNameValuePair("phone", callback.info.phone);
+        pis.add(birthday);
+        BasicNameValuePair photo = new BasicNameValuePair("password", callback.info.password);
+        pis.add(photo);
+        return pis;
+    }
+}

@@ -1,0 +1,46 @@
+package com.quavolia.model.logon.request;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.lib.net.http.core.callback.ResponseCallback;
+
+import java.util.Map;
+
+public class ResetPasswordCallback extends ResponseCallback {
+
+    private Handler handler;
+    String phone;
+    String password;
+
+    public ResetPasswordCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onFailure(int errorNo, String errorMsg) {
+        this.handler.sendEmptyMessage(116);
+    }
+
+    @Override
+    public void onSuccess(Map map) {
+        String status = getString("status", map);
+        if ("1".equals(status)) {
+            Message message = this.handler.obtainMessage();
+            message.what = 115;
+            this.handler.sendMessage(message);
+        } else {
+            String msg = getString("msg", map);
+            Message message = this.handler.obtainMessage();
+            message.what = 116;
+            message.obj = msg;
+            this.handler.sendMessage(message);
+        }
+    }
+
+    public void resetPassword(String... params) {
+        this.phone = params[0];
+        this.password = params[1];
+        new ResetPasswordRequest(this, this.client).execute();
+    }
+}

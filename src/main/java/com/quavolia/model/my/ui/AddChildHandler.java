@@ -1,0 +1,39 @@
+package com.quavolia.model.my.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+class AddChildHandler extends Handler{
+
+	final AddChildActivity activity;
+	AddChildHandler(AddChildActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		activity.dismissLoading();
+		
+		switch (msg.what) {
+		case 110: // 添加成功
+			activity.showTip("添加宝贝成功！");
+			activity.finish();
+			break;
+		case 111: // 请求失败
+			if(msg.obj != null){
+				activity.showTip((String)msg.obj);
+			}
+			break;
+		case 120: // 图片上传成功
+			if(msg.obj != null){
+				activity.addChild((String)msg.obj);
+			}
+			break;
+		case 121: // 图片上传失败
+			activity.showTip("上传图片失败");
+			break;
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package com.quavolia.model.my.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+class InviteMemberHandler extends Handler{
+
+	final InviteOtherMemberActivity activity;
+	InviteMemberHandler(InviteOtherMemberActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		activity.dismissLoading();
+
+		switch (msg.what) {
+		case 110: // 邀请成功
+			activity.showInviteSent();
+			break;
+		case 111: // 请求失败
+			if(msg.obj != null){
+				activity.showTip((String)msg.obj);
+			}
+			break;
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package com.quavolia.model.my.ui;
+
+import android.view.View;
+
+import com.quavolia.R;
+import com.quavolia.util.ActivityNavigator;
+
+class MyClickListener implements View.OnClickListener {
+    final MineFragmentBasic host;
+
+    MyClickListener(MineFragmentBasic paramMineFragmentBasic) {
+        this.host = paramMineFragmentBasic;
+    }
+
+    public void onClick(View paramView) {
+        switch (paramView.getId()) {
+            case R.id.ll_setting:
+                ActivityNavigator.startActivity(this.host.activity, SettingActivity.class);
+                break;
+            case R.id.ll_head:
+                ActivityNavigator.startActivity(this.host.activity, SetHeadPicActivity.class);
+                break;
+            case R.id.ll_fenxiang:
+                this.host.activity.logEvent("0005_recommend");
+                this.host.showShareDialog();
+                break;
+        }
+
+    }
+}

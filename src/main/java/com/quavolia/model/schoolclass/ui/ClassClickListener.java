@@ -1,0 +1,47 @@
+package com.quavolia.model.schoolclass.ui;
+
+import android.view.View;
+
+import com.quavolia.MaiyaApplication;
+import com.quavolia.R;
+import com.quavolia.model.banjiquan.adapter.FilterPopup;
+
+class ClassClickListener implements View.OnClickListener {
+    
+    final ClassFragment fragment;
+
+    ClassClickListener(ClassFragment paramClassFragment) {
+        this.fragment = paramClassFragment;
+    }
+
+    public void onClick(View paramView) {
+        switch (paramView.getId()) {
+            case R.id.title:
+                if ((MaiyaApplication.getInstance().userInfo != null)
+                        && (MaiyaApplication.getInstance().userInfo.options != null)
+                        && (MaiyaApplication.getInstance().userInfo.options.size() > 1)) {
+                    if (fragment.picker == null) {
+                        fragment.picker = new FilterPopup(this.fragment.activity,
+                                MaiyaApplication.getInstance().userInfo.options,
+                                fragment.pickCallback);
+                    }
+                    this.fragment.picker.show(this.fragment.titleView,
+                            MaiyaApplication.getInstance().userInfo.optionIndex);
+                }
+                break;
+            case R.id.llClass1:
+                this.fragment.openClassList("1");
+                break;
+            case R.id.llClass2:
+            	fragment.openClassList("2");
+            	break;
+            case R.id.llClass3:
+            	fragment.openClassList("3");
+            	break;
+            case R.id.llClass4:
+            	fragment.openClassList("4");
+                break;
+        }
+
+    }
+}

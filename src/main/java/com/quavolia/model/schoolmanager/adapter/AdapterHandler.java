@@ -1,0 +1,45 @@
+package com.quavolia.model.schoolmanager.adapter;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.quavolia.model.schoolmanager.bean.ApplyBean;
+
+import java.util.ArrayList;
+
+class AdapterHandler extends Handler {
+	final ApplyListAdapter owner;
+
+	AdapterHandler(ApplyListAdapter owner) {
+		super();
+		this.owner = owner;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		owner.activity.hideLoading();
+		switch (msg.what) {
+		case 120:
+			if (msg.obj != null) {
+				ArrayList<ApplyBean> ls = (ArrayList<ApplyBean>) msg.obj;
+				for (ApplyBean deleted : ls) {
+					ArrayList<ApplyBean> localApplys = owner.items;
+					for (ApplyBean local : localApplys) {
+						if (deleted.applyId.equals(local.applyId)) {
+							owner.items.remove(local);
+							break;
+						}
+					}
+				}
+				owner.notifyDataSetChanged();
+			}
+
+			break;
+		case 121:
+			if (msg.obj != null) {
+				owner.activity.showMessage((String) msg.obj);
+			}
+			break;
+		}
+	}
+}

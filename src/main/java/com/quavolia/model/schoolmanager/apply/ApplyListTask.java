@@ -1,0 +1,61 @@
+package com.quavolia.model.schoolmanager.apply;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.base.net.http.core.data.StringValue;
+import com.base.net.http.core.task.BaseTask;
+import com.quavolia.model.schoolmanager.bean.ApplyBean;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+public class ApplyListTask extends BaseTask {
+	
+	public ApplyListTask(Handler handler) {
+		this.handler = handler;
+	}
+
+	private Handler handler;
+
+	@Override
+	public void onFailure(int arg0, String arg1) {
+		handler.sendEmptyMessage(111);
+	}
+
+	@Override
+	public void onSuccess(Map map) {
+		String status = getString("status", map);
+		if ("1".equals(status)) {
+			StringValue value = (StringValue) map.get("msg");
+			String data = value.getValue();
+
+			ArrayList list = ApplyBean.parseList("data", data);
+			if (list != null && list.size() > 0) {
+				Message message = handler.obtainMessage();
+				message.obj = list;
+				message.what = 110;
+				handler.sendMessage(message);
+			} else {
+				handler.sendEmptyMessage(111);
+			}
+		} else {
+			String msg = getString("msg", map);
+			Message message = handler.obtainMessage();
+			message.what = 111;
+			message.obj = msg;
+			handler.sendMessage(message);
+		}
+	}
+
+	String page, schoolId;
+
+	public void execute(String... params) {
+		page = params[0];
+		schoolId = params[1];
+		ApplyListRequest request = new ApplyListRequest(this, callback);
+		request.send();
+
+	}
+
+}

@@ -1,0 +1,36 @@
+package com.quavolia.model.schoolmanager.apply;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.message.BasicNameValuePair;
+
+import com.base.net.http.core.callback.RequestCallback;
+import com.quavolia.net.BaseRequest;
+
+class AuthListRequest extends BaseRequest {
+	final AuthListTask owner;
+
+	public AuthListRequest(AuthListTask owner, RequestCallback callBack) {
+		super(callBack);
+		this.owner = owner;
+	}
+
+	@Override
+	public String getBaseUrl() {
+		return "https://appapi.schoolapp.example/api/app/";
+	}
+
+	@Override
+	public String getApiName() {
+		return "authlist";
+	}
+
+	@Override
+	public List buildParams() {
+		final ArrayList parameters = new ArrayList();
+		parameters.add(new BasicNameValuePair("school_id", owner.schoolId));
+		return parameters;
+	}
+
+}

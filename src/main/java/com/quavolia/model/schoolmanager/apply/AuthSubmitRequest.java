@@ -1,0 +1,43 @@
+package com.quavolia.model.schoolmanager.apply;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONArray;
+
+import com.base.net.http.core.callback.RequestCallback;
+import com.quavolia.model.schoolmanager.bean.UserBean;
+import com.quavolia.net.BaseRequest;
+
+class AuthSubmitRequest extends BaseRequest {
+	final AuthSubmitTask owner;
+
+	public AuthSubmitRequest(AuthSubmitTask owner, RequestCallback callBack) {
+		super(callBack);
+		this.owner = owner;
+	}
+
+	@Override
+	public String getBaseUrl() {
+		return "https://appapi.schoolapp.example/api/app/";
+	}
+
+	@Override
+	public String getApiName() {
+		return "authuser";
+	}
+
+	@Override
+	public List buildParams() {
+		final ArrayList parameters = new ArrayList();
+		JSONArray idArray = new JSONArray();
+		ArrayList<UserBean> applys = owner.list;
+		for (UserBean user : applys) {
+			idArray.put(user.userId);
+		}
+		parameters.add(new BasicNameValuePair("ids", idArray.toString()));
+		return parameters;
+	}
+
+}

@@ -1,0 +1,50 @@
+package com.quavolia.model.schoolmanager.apply;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.base.net.http.core.task.BaseTask;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+public class AuthSubmitTask extends BaseTask {
+	ArrayList list;
+	private Handler handler;
+
+	public AuthSubmitTask(Handler handler) {
+		this.handler = handler;
+	}
+
+	@Override
+	public void onFailure(int arg0, String arg1) {
+		handler.sendEmptyMessage(121);
+	}
+
+	public void setList(ArrayList list) {
+		this.list = list;
+	}
+
+	@Override
+	public void onSuccess(Map map) {
+		String status = getString("status", map);
+		if ("1".equals(status)) {
+			Message message = handler.obtainMessage();
+			message.obj = list;
+			message.what = 120;
+			handler.sendMessage(message);
+		} else {
+			String msg = getString("msg", map);
+			Message message = handler.obtainMessage();
+			message.what = 121;
+			message.obj = msg;
+			handler.sendMessage(message);
+		}
+	}
+
+	public void execute(String... params) {
+		AuthSubmitRequest request = new AuthSubmitRequest(this, callback);
+		request.send();
+
+	}
+}

@@ -1,0 +1,52 @@
+package com.quavolia.model.schoolmanager.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.ArrayList;
+
+class ApplyVisitorHandler extends Handler{
+
+	final ApplyVisitorListActivity activity;
+
+	ApplyVisitorHandler(ApplyVisitorListActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		activity.dismissLoading();
+		switch (msg.what) {
+			case 110:
+				if(msg.obj != null){
+					@SuppressWarnings("unchecked")
+					ArrayList applyList = (ArrayList) msg.obj;
+					if(activity.currentPage.count == 1){
+						activity.visitors.clear();
+						activity.visitors.addAll(applyList);
+						activity.listView.c(true);
+						activity.listView.d();
+					}else{
+						activity.visitors.addAll(applyList);
+						activity.listView.e();
+					}
+					activity.adapter.notifyDataSetChanged();
+					activity.pagingState.count = activity.currentPage.count;
+				}
+				
+				break;
+			case 111:
+				if(msg.obj != null){
+					activity.showToast((String) msg.obj);
+					activity.finishRefreshing();
+				}
+				break;
+			case 112:
+				activity.finishRefreshing();
+				break;
+			default:
+				break;
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package com.quavolia.model.teacherbj.adapter;
+
+import android.view.View;
+
+import com.quavolia.model.teacherbj.entity.ChildBinding;
+import com.quavolia.model.teacherbj.request.ChildBoundCallback;
+
+/**
+ * 拒绝申请的click事件
+ */
+class DisagreeClickListener implements View.OnClickListener {
+    final ApplyAdapter adapter;
+    private final ChildBinding item;
+    
+    DisagreeClickListener(ApplyAdapter param, ChildBinding item) {
+        this.adapter = param;
+        this.item = item;
+    }
+    
+    @Override
+    public void onClick(View view) {
+        ChildBoundCallback callback = new ChildBoundCallback(adapter.handler);
+        item.status = "2";
+        item.classId = adapter.status;
+        callback.setInfo(item);
+        callback.fetch();
+        adapter.activity.showLoading();
+        adapter.activity.logEvent("0003_disagreeapply");
+    }
+}

@@ -1,0 +1,50 @@
+package com.quavolia.model.teacherbj.request;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import com.netkit.http.core.request.callback.HttpCallback;
+
+public class AddAttendanceCallback extends HttpCallback {
+    private Handler handler;
+    String id;
+    ArrayList attendances;
+    String date;
+
+    public AddAttendanceCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onFailure(int code, String message) {
+        handler.sendEmptyMessage(131);
+    }
+
+    public void setData(String id, String date, ArrayList array) {
+        this.id = id;
+        this.attendances = array;
+        this.date = date;
+    }
+
+    @Override
+    public void onSuccess(Map map) {
+        String status = getString("status", map);
+        if ("1".equals(status)) {
+            handler.sendEmptyMessage(130);
+        } else {
+            String msg = getString("msg", map);
+            Message message = handler.obtainMessage();
+            message.what = 131;
+            message.obj = msg;
+            handler.sendMessage(message);
+        }
+    }
+
+    public void fetch(String... params) {
+        AddAttendanceRequest request = new AddAttendanceRequest(this, client);
+        request.execute();
+    }
+}

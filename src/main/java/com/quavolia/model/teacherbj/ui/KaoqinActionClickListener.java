@@ -1,0 +1,65 @@
+package com.quavolia.model.teacherbj.ui;
+
+import android.view.View;
+
+import com.quavolia.R;
+import com.quavolia.model.teacherbj.entity.DateWeek;
+import com.quavolia.model.teacherbj.request.AddAttendanceCallback;
+import com.quavolia.model.teacherbj.request.UpdateAttendanceCallback;
+
+class KaoqinActionClickListener implements View.OnClickListener {
+	
+	final KaoqinStaticsActivity activity;
+
+	KaoqinActionClickListener(KaoqinStaticsActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.btn_ok:
+			if(activity.statistics == null || activity.dailyItems == null || activity.dailyItems.size() <= 0){
+				return;
+			}
+			activity.trackEvent("0003_sendattendance");
+			if("1".equals(activity.statistics.nowStatus)){
+				AddAttendanceCallback add = new AddAttendanceCallback(activity.handler);
+				add.setData(activity.getClassId(), activity.queryDate, activity.dailyItems);
+				add.fetch();
+			}else{
+				UpdateAttendanceCallback update = new UpdateAttendanceCallback(activity.handler);
+				update.setData(activity.getClassId(), activity.queryDate, activity.dailyItems);
+				update.fetch();
+			}
+			activity.showLoading();
+			break;
+		case R.id.before_three_day_button:
+			activity.trackEvent("0003_beforethreeday");
+			if(activity.firstGroup == null || activity.firstGroup.size() != 3){
+				return;
+			}
+			String[] menu = new String[3];
+			for(int i = 0; i < 3; ++i){
+				menu[i] = ((DateWeek) activity.firstGroup.get(i)).getDisplayText();
+			}
+			activity.showChoiceDialog(1, "请选择查看日期", menu, -1);
+			break;
+		case R.id.after_three_day_button:
+			activity.trackEvent("0003_afterthreeday");
+			if(activity.secondGroup == null || activity.secondGroup.size() != 3){
+				return;
+			}
+			String[] menu2 = new String[3];
+			for(int i = 0; i < 3; ++i){
+				menu2[i] = ((DateWeek) activity.secondGroup.get(i)).getDisplayText();
+			}
+			activity.showChoiceDialog(2, "请选择查看日期", menu2, -1);
+			break;
+		default:
+			break;
+		}
+		
+	}
+
+}

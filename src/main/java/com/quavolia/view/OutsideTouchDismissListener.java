@@ -1,0 +1,20 @@
+package com.quavolia.view;
+
+import android.view.View;
+
+class OutsideTouchDismissListener implements View.OnClickListener {
+
+	final MessageDialog dialog;
+	
+	OutsideTouchDismissListener(MessageDialog dialog){
+		this.dialog = dialog;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		if(dialog.outsideTouchCancel && dialog.isShowing()){
+    		dialog.dismiss();
+    	}
+	}
+
+}
