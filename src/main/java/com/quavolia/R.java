@@ -1,3 +1,0 @@
-package com.quavolia;
-
-public final class R {}
