@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.OnNotificationClickListener;
+import com.quavolia.im.chatui.ui.ChatActivity;
 
 class NotificationClickHandler implements OnNotificationClickListener{
 	final ImHelper helper;
@@ -13,7 +14,10 @@ class NotificationClickHandler implements OnNotificationClickListener{
 	}
 	@Override
 	public Intent onNotificationClick(EMMessage message) {
-		return null;
+		Intent intent = new Intent(helper.appContext, ChatActivity.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.putExtra("userId", message.getChatType() == EMMessage.ChatType.GroupChat ? message.getTo() : message.getFrom());
+		return intent;
 	}
 
 }

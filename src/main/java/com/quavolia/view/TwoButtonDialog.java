@@ -41,4 +41,8 @@ public class TwoButtonDialog extends Dialog {
     	((TextView)findViewById(R.id.dialog_btn_right)).setText(text);
     	((TextView)findViewById(R.id.dialog_btn_right)).setOnClickListener(listener);
     }
+
+    public int getRightId() {
+    	return R.id.dialog_btn_right;
+    }
 }

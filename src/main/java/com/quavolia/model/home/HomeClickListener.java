@@ -3,7 +3,7 @@ package com.quavolia.model.home;
 import android.content.Intent;
 import android.view.View;
 
-import com.base.android.app.util.ActivityLauncher;
+import com.quavolia.util.ActivityNavigator;
 import com.quavolia.MaiyaApplication;
 import com.quavolia.R;
 import com.quavolia.im.chatui.ui.ImMainAtivity;
@@ -20,17 +20,17 @@ class HomeClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         switch (v.getId()) {
             case R.id.badge:
-                if (MaiyaApplication.getInstance().userInfo!=null && MaiyaApplication.getInstance().userInfo.classList != null && MaiyaApplication.getInstance().userInfo.classList.size() > 1) {
+                if (MaiyaApplication.getInstance().userInfo!=null && MaiyaApplication.getInstance().userInfo.classes != null && MaiyaApplication.getInstance().userInfo.classes.size() > 1) {
                     if (host.popup == null){
                         host.popup = new FilterPopup(host.activity,
-                                MaiyaApplication.getInstance().userInfo.classList,host.selectListener);
+                                MaiyaApplication.getInstance().userInfo.classes,host.selectListener);
                     }
                     host.popup.show(host.badgeView, MaiyaApplication.getInstance().userInfo.classIndex);
                 }
                 break;
             case R.id.chat:
                 host.activity.trackEvent("0004_schoolchat");
-                ActivityLauncher.start(host.activity, ImMainAtivity.class);
+                ActivityNavigator.start(host.activity, ImMainAtivity.class);
             break;
             case R.id.notice: {
                 Intent intent = new Intent(host.activity, NoticeListActivity.class);

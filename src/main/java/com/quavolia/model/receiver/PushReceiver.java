@@ -34,17 +34,17 @@ public class PushReceiver extends BroadcastReceiver {
 
     public void onReceive(Context paramContext, Intent paramIntent) {
         Bundle localBundle = paramIntent.getExtras();
-        com.b.a.a.a.a_2.b("JPush", "[MyReceiver] onReceive - " + paramIntent.getAction() + ", extras: " + bundleToString(localBundle));
+        com.quavolia.util.Logger.debug("JPush", "[MyReceiver] onReceive - " + paramIntent.getAction() + ", extras: " + bundleToString(localBundle));
         if (JPushInterface.ACTION_REGISTRATION_ID.equals(paramIntent.getAction())) {
-            com.b.a.a.a.a_2.b("JPush", "[MyReceiver] 接收Registration Id : " + localBundle.getString(JPushInterface.EXTRA_REGISTRATION_ID));
+            com.quavolia.util.Logger.debug("JPush", "[MyReceiver] 接收Registration Id : " + localBundle.getString(JPushInterface.EXTRA_REGISTRATION_ID));
             return;
         }
         if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(paramIntent.getAction())) {
-            com.b.a.a.a.a_2.b("JPush", "[MyReceiver] 接收到推送下来的自定义消息: " + localBundle.getString(JPushInterface.EXTRA_MESSAGE));
+            com.quavolia.util.Logger.debug("JPush", "[MyReceiver] 接收到推送下来的自定义消息: " + localBundle.getString(JPushInterface.EXTRA_MESSAGE));
             return;
         }
         if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(paramIntent.getAction())) {
-            com.b.a.a.a.a_2.b("JPush", "[MyReceiver] 接收到推送下来的通知的ID: " + localBundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID));
+            com.quavolia.util.Logger.debug("JPush", "[MyReceiver] 接收到推送下来的通知的ID: " + localBundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID));
             String str = localBundle.getString(JPushInterface.EXTRA_EXTRA);
             if (!TextUtils.isEmpty(str))
                 try {
@@ -59,7 +59,7 @@ public class PushReceiver extends BroadcastReceiver {
             return;
         }
         if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(paramIntent.getAction())) {
-            com.b.a.a.a.a_2.b("JPush", "[MyReceiver] 用户点击打开了通知");
+            com.quavolia.util.Logger.debug("JPush", "[MyReceiver] 用户点击打开了通知");
             Intent localIntent = new Intent(paramContext, MainActivity.class);
             localIntent.putExtras(localBundle);
             // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
@@ -68,14 +68,14 @@ public class PushReceiver extends BroadcastReceiver {
             return;
         }
         if (JPushInterface.ACTION_RICHPUSH_CALLBACK.equals(paramIntent.getAction())) {
-            com.b.a.a.a.a_2.b("JPush", "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + localBundle.getString(JPushInterface.EXTRA_EXTRA));
+            com.quavolia.util.Logger.debug("JPush", "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + localBundle.getString(JPushInterface.EXTRA_EXTRA));
             return;
         }
         if (JPushInterface.ACTION_CONNECTION_CHANGE.equals(paramIntent.getAction())) {
             boolean bool = paramIntent.getBooleanExtra(JPushInterface.EXTRA_CONNECTION_CHANGE, false);
-            com.b.a.a.a.a_2.d("JPush", "[MyReceiver]" + paramIntent.getAction() + " connected state change to " + bool);
+            com.quavolia.util.Logger.debug("JPush", "[MyReceiver]" + paramIntent.getAction() + " connected state change to " + bool);
             return;
         }
-        com.b.a.a.a.a_2.b("JPush", "[MyReceiver] Unhandled intent - " + paramIntent.getAction());
+        com.quavolia.util.Logger.debug("JPush", "[MyReceiver] Unhandled intent - " + paramIntent.getAction());
     }
 }

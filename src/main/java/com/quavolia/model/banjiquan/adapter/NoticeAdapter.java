@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.quavolia.R;
-import com.quavolia.bean.PhotoItem;
 import com.quavolia.image.ImageLoader;
 import com.quavolia.model.BaseFragmentActivity;
 import com.quavolia.model.banjiquan.data.NoticeItem;
@@ -114,7 +113,7 @@ public class NoticeAdapter extends BaseAdapter {
             holder.contentText.setText(article.content);
 
             if (("8".equals(type) || "9".equals(type)) && article.photoInfoList != null && article.photoInfoList.size() > 0) {
-                ImageLoader.display(((PhotoItem) article.photoInfoList.get(0)).key, holder.imageView, new ImageSizeListener(this));
+                ImageLoader.display(article.photoList.get(0).key, holder.imageView, new ImageSizeListener(this));
             }
         }
         convertView.setOnClickListener(new NoticeClickListener(this, article));

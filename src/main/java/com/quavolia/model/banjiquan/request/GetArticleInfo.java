@@ -50,7 +50,7 @@ public class GetArticleInfo extends MapCallback {
 		
 		if("1".equals(status)){
 			StringValue strV= (StringValue) map.get("msg");
-			ArrayList<NoticeItem> list = NoticeItem.parseList("data", strV.getValue());
+			ArrayList<NoticeItem> list = NoticeItem.parseList("data", strV.getMap());
 			if(list != null){
 				Message msg = handler.obtainMessage();
 				msg.obj = list;

@@ -132,8 +132,8 @@ public class ApplyLeaveActivity extends BaseFragmentActivity {
   void submitLeave() {
 
     // 只有家长身份才可提交
-    if (!("5".equals(MaiyaApplication.getInstance().userInfo.relation) || "6"
-        .equals(MaiyaApplication.getInstance().userInfo.relation))) {
+    if (!("5".equals(MaiyaApplication.getInstance().userInfo.roleId) || "6"
+        .equals(MaiyaApplication.getInstance().userInfo.roleId))) {
       showToast( "只有父母才可以提交请假单哦~");
       return;
     }

@@ -24,10 +24,10 @@ class ApplyLeaveClickListener implements View.OnClickListener {
 			ActivityNavigator.open(this.activity, LeaveListActivity.class);
 			break;
 		case R.id.startInput:
-			this.activity.startPicker.show();
+			this.activity.p1.show();
 			break;
 		case R.id.endInput:
-			this.activity.endPicker.show();
+			this.activity.p2.show();
 			break;
 		case R.id.submitBtn:
 			this.activity.submitLeave();

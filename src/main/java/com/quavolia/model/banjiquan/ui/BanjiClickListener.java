@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.base.android.app.ui.ActivityLauncher;
+import com.quavolia.util.ActivityNavigator;
 import com.quavolia.MaiyaApplication;
 import com.quavolia.R;
 import com.quavolia.im.chatui.ui.ImMainAtivity;
@@ -56,7 +56,7 @@ class BanjiClickListener implements View.OnClickListener {
 				fragment.activity.startActivity(intent);
 				break;
 			case R.id.imTil:
-				ActivityLauncher.launch(fragment.activity, ImMainAtivity.class);
+				ActivityNavigator.start(fragment.activity, ImMainAtivity.class);
 			    break;
 			case R.id.noticeTil7:
 				intent = new Intent(fragment.activity, SearchNearSchoolActivity.class);
@@ -73,17 +73,17 @@ class BanjiClickListener implements View.OnClickListener {
 				fragment.activity.showProgress();
 				break;
 			case R.id.textTil:
-                if (MaiyaApplication.getInstance().session != null &&
-                        MaiyaApplication.getInstance().session.classList != null &&
-                        MaiyaApplication.getInstance().session.classList.size() > 1) {
+                if (MaiyaApplication.getInstance().userInfo != null &&
+                        MaiyaApplication.getInstance().userInfo.children != null &&
+                        MaiyaApplication.getInstance().userInfo.children.size() > 1) {
                     if (fragment.classPickerDialog == null) {
                         fragment.classPickerDialog = new FilterPopup(fragment.activity,
-                                MaiyaApplication.getInstance().session.classList,
+                                MaiyaApplication.getInstance().userInfo.children,
                                 fragment.classSelectCallback);
                     }
                     // 显示
                     fragment.classPickerDialog.show(fragment.classSwitchView,
-                    		MaiyaApplication.getInstance().session.selectedIndex);
+                    		MaiyaApplication.getInstance().userInfo.classIndex);
                 }
                 break;
 		}

@@ -67,7 +67,7 @@ public class BanjiHomeFragment extends BaseFragment {
 		schoolNameText = (TextView) view.findViewById(R.id.schoolNameText);
 
 		if (activity.getBoundSchool() != null) {
-			if ("1".equals(activity.getBoundSchool().type)) {
+			if (!"1".equals(activity.getBoundSchool().isBound)) {
 				schoolInfoLayout.setVisibility(View.GONE);
 				searchSchoolLayout.setVisibility(View.VISIBLE);
 				schoolNameText.setText("搜索幼儿园");
@@ -108,8 +108,8 @@ public class BanjiHomeFragment extends BaseFragment {
 		
 		classSwitchView = (TextView) view
 				.findViewById(R.id.textTil);
-		if (MaiyaApplication.getInstance().session != null && MaiyaApplication.getInstance().session.classList != null &&
-				MaiyaApplication.getInstance().session.classList.size() > 1) {
+		if (MaiyaApplication.getInstance().userInfo != null && MaiyaApplication.getInstance().userInfo.children != null &&
+				MaiyaApplication.getInstance().userInfo.children.size() > 1) {
 	        classSwitchView.setOnClickListener(clickListener);
 		    classSwitchView.setVisibility(View.VISIBLE);
 	    } else {
@@ -145,17 +145,17 @@ public class BanjiHomeFragment extends BaseFragment {
 	private void updateBadgeVisibility(){
 		if (activity.getUserType() == 3) {
 			boolean showBadge6 = MaiyaApplication.getInstance().getBoolean(
-					IdJoiner.join("6", activity.getUserId()), false);
+					IdJoiner.join("6", activity.getChildClassId()), false);
 			boolean showBadge7 = MaiyaApplication.getInstance().getBoolean(
-					IdJoiner.join("7", activity.getUserId()), false);
+					IdJoiner.join("7", activity.getChildClassId()), false);
 
 			boolean showBadge9 = MaiyaApplication.getInstance().getBoolean(
-					IdJoiner.join("9", activity.getUserId()), false);
+					IdJoiner.join("9", activity.getChildClassId()), false);
 			boolean showBadge10 = MaiyaApplication.getInstance().getBoolean(
-					IdJoiner.join("10", activity.getUserId()), false);
+					IdJoiner.join("10", activity.getChildClassId()), false);
 
 			boolean showBadge8 = MaiyaApplication.getInstance().getBoolean(
-					IdJoiner.join("8", activity.getUserId()), false);
+					IdJoiner.join("8", activity.getChildClassId()), false);
 			if (showBadge8) {
 				noticeBadge8.setVisibility(View.VISIBLE);
 			} else {
@@ -191,7 +191,7 @@ public class BanjiHomeFragment extends BaseFragment {
 	public void onResume() {
 		super.onResume();
 		if (activity.getBoundSchool() != null) {
-			if ("1".equals(activity.getBoundSchool().type)) {
+			if (!"1".equals(activity.getBoundSchool().isBound)) {
 				schoolNameText.setText("搜索幼儿园");
 				schoolInfoLayout.setVisibility(View.GONE);
 				searchSchoolLayout.setVisibility(View.VISIBLE);

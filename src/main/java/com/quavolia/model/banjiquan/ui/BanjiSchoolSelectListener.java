@@ -13,7 +13,8 @@ class BanjiSchoolSelectListener implements OptionSelectListener {
 	}
 	@Override
 	public void onSelect(int position, MapModel option) {
-        MaiyaApplication.getInstance().session.selectedIndex = position;
+        MaiyaApplication.getInstance().userInfo.classIndex = position;
+        MaiyaApplication.getInstance().userInfo.version++;
         //切换绑定的班级 重新加载首页
         fragment.onResume();
 		if (fragment.activity instanceof MainActivity) {

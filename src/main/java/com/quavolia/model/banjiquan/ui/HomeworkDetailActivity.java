@@ -60,7 +60,7 @@ public class HomeworkDetailActivity extends BaseFragmentActivity {
 
   }
 
-  private void showHomework(PhotoDiary homework) {
+  void showHomework(PhotoDiary homework) {
 
     ((TextView) findViewById(R.id.noticedetail_publish_content)).setText(homework.content);
 

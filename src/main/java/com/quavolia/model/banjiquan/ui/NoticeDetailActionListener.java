@@ -39,7 +39,7 @@ class NoticeDetailActionListener implements View.OnClickListener {
 					activity.trackPage("activitydetail");
 				}
 				DeleteArticle task = new DeleteArticle(activity.handler);
-				task.execute(activity.article.id);
+				task.execute(activity.article.itemId);
 				activity.showProgress();
 			}
 			break;

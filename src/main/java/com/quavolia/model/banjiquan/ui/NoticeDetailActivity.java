@@ -79,8 +79,8 @@ public class NoticeDetailActivity extends BaseFragmentActivity {
         
         if ("7".equals(type)) {
           if ("2".equals(article.isDone )
-              && ("5".equals(MaiyaApplication.getInstance().userInfo.relation)
-                  || "6".equals(MaiyaApplication.getInstance().userInfo.relation))) {
+              && ("5".equals(MaiyaApplication.getInstance().userInfo.roleId)
+                  || "6".equals(MaiyaApplication.getInstance().userInfo.roleId))) {
             setRightButton( "交作业", actionListener);
           }else if("1".equals(article.isDone )){
             setRightButton( "查看作业", actionListener);

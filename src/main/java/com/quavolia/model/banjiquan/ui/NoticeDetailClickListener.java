@@ -25,7 +25,7 @@ class NoticeDetailClickListener implements View.OnClickListener {
 					activity.startActivityForResult(intent, 3101);
 				} else if("1".equals(activity.article.type)){
 					Intent intent = new Intent(activity,HomeworkDetailActivity.class);
-					intent.putExtra("article_id", activity.article.id);
+					intent.putExtra("article_id", activity.article.itemId);
 					intent.putExtra("child_id", activity.getChildId());
 					activity.startActivity(intent);
 				}

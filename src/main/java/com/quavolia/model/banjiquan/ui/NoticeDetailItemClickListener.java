@@ -19,8 +19,8 @@ class NoticeDetailItemClickListener implements OnItemClickListener{
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		Intent intent = new Intent(activity, HomeworkDetailActivity.class);
-		intent.putExtra("article_id", activity.article.articleId);
-		intent.putExtra("child_id", ((ChildHomework) activity.article.children.get(position)).childId);
+		intent.putExtra("article_id", activity.article.itemId);
+		intent.putExtra("child_id", ((ChildHomework) activity.article.seeList.get(position)).childId);
 		activity.startActivity(intent);
 	}
 

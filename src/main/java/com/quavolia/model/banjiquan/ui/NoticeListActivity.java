@@ -118,6 +118,10 @@ public class NoticeListActivity extends BaseFragmentActivity {
     listView.a( true, 200L);
   }
 
+  final void showEmptyView() {
+    updateEmptyState();
+  }
+
   final void updateEmptyState() {
     if (loadState.count == 1) {
       listView.d();

@@ -22,7 +22,7 @@ class NoticeListHandler extends Handler{
 			if (msg.obj != null) {
 				ArrayList items = (ArrayList) msg.obj;
 				//第一页即为刷新
-				if(activity.loadState.page == 1){
+				if(activity.loadState.count == 1){
 					activity.items.clear();
 
 					activity.items.addAll(items);
@@ -35,7 +35,7 @@ class NoticeListHandler extends Handler{
 				}
 
 				activity.adapter.notifyDataSetChanged();
-				activity.pageState.page = activity.loadState.page;
+				activity.pageState.count = activity.loadState.count;
 			}
 			break;
 		//错误

@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.c.a.b.a.a_2;
-import com.c.a.b.a.d_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
 import com.quavolia.MaiyaApplication;
 import com.quavolia.util.ScaleUtils;
 
-class GalleryImageListener implements d_2 {
+class GalleryImageListener implements ImageLoadingListener {
 	final GalleryAdapter adapter;
 
 	GalleryImageListener(GalleryAdapter adapter) {
@@ -17,17 +17,17 @@ class GalleryImageListener implements d_2 {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 
 	}
 
 	@Override
-	public void a(String imageUri, View view, a_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		// fit the view's height to the screen width
 		float height = ScaleUtils.scaleHeight(loadedImage.getWidth(), loadedImage.getHeight(),
 				MaiyaApplication.getInstance().screenWidth);
@@ -37,7 +37,7 @@ class GalleryImageListener implements d_2 {
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 
 	}
 }

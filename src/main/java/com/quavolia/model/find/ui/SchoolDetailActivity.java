@@ -22,7 +22,7 @@ public class SchoolDetailActivity extends BaseFragmentActivity {
 	int imageCount = 0;
 	private ImageView[] thumbnails = new ImageView[8];
 
-	private void selectThumbnail(int position) {
+	void selectThumbnail(int position) {
 		for (int i = 0; i < imageCount && i < 8; i++) {
 			if (i != position) {
 				thumbnails[i].setSelected(false);
@@ -42,7 +42,7 @@ public class SchoolDetailActivity extends BaseFragmentActivity {
 	Handler handler = new SchoolDetailHandler(this);
 	View.OnClickListener clickListener = new SchoolDetailClickListener(this);
 
-	private void openIntroduce(String type, Article item) {
+	void openIntroduce(String type, Article item) {
 		Intent intent = new Intent(this, ShcoolIntroduceActivity.class);
 		intent.putExtra("type", type);
 		intent.putExtra("SchoolItemBean", item);
@@ -58,7 +58,7 @@ public class SchoolDetailActivity extends BaseFragmentActivity {
 
 	final void showJoinConfirm() {
 		MessageDialog dialog = new MessageDialog(this);
-		dialog.setMessage("\u4f60\u786e\u5b9a\u52a0\u5165" + school.name + " " + boundBean.classInfo.name + " \u5417\uff1f");
+		dialog.setMessage("\u4f60\u786e\u5b9a\u52a0\u5165" + school.name + " " + boundBean.classInfo.className + " \u5417\uff1f");
 		dialog.setPositiveButton("\u786e\u5b9a", new SchoolApplyClickListener(this));
 		dialog.setNegativeButton("\u53d6\u6d88", null);
 		dialog.show();

@@ -12,6 +12,7 @@ public class ChildInfo extends MapModel {
   public String childId = "";
   public String birth = "";
   public String thumb = "";
+  public String name = "";
 
   /**
    * 须手动填充

@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public class CommentSummary extends MapModel {
 	public String total = "";
-	public ArrayList comments;
+	public ArrayList<CommentItem> comments;
 
 	public CommentSummary() {
 

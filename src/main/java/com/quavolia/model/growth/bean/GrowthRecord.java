@@ -73,7 +73,7 @@ public class GrowthRecord extends MapModel {
       Iterator iterator = likeInfo.users.iterator();
       while (iterator.hasNext()) {
         LikeUser user = (LikeUser) iterator.next();
-        if (user.uid.equals(MaiyaApplication.getInstance().user.uid)) {
+        if (user.uid.equals(MaiyaApplication.getInstance().userInfo.id)) {
           liked = true;
         }
       }
@@ -119,6 +119,10 @@ public class GrowthRecord extends MapModel {
       }
       likeInfo.addSelfLike();
     }
+  }
+
+  public void setPraised(boolean liked) {
+    setLiked(liked);
   }
 
 }

@@ -36,8 +36,8 @@ public class LikeInfo extends MapModel {
    */
   public void addSelfLike() {
     LikeUser user = new LikeUser();
-    user.thumb = MaiyaApplication.getInstance().user.profile.thumb;
-    user.uid = MaiyaApplication.getInstance().user.uid;
+    user.thumb = MaiyaApplication.getInstance().userInfo.photo.thumb;
+    user.uid = MaiyaApplication.getInstance().userInfo.id;
     if (users == null) {
       users = new ArrayList();
     }

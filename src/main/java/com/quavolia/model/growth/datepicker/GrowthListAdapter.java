@@ -30,6 +30,10 @@ public class GrowthListAdapter extends BaseAdapter {
 		this.childData = childData;
 	}
 
+	public void setChildInfo(ChildInfo childInfo) {
+		setChildData(childInfo);
+	}
+
 	public GrowthListAdapter(BaseFragmentActivity activity, ArrayList items) {
 		this.activity = activity;
 		this.items = items;
@@ -211,13 +215,13 @@ public class GrowthListAdapter extends BaseAdapter {
 		}
 		
 		if(item.likeInfo!=null) {
-			holder.likeButton.setText(item.likeInfo.text);
+			holder.likeButton.setText(item.likeInfo.total);
 		} else {
 			holder.likeButton.setText("0");
 		}
 		
 		if (item.commentInfo != null) {
-			holder.commentButton.setText(item.commentInfo.text);
+			holder.commentButton.setText(item.commentInfo.total);
 		} else {
 			holder.commentButton.setText("0");
 		}

@@ -20,7 +20,7 @@ class LikeClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		new AddLikeTask(adapter.handler).execute(
-					((GrowthRecord)adapter.items.get(position)).id, MaiyaApplication.getInstance().user.id, position +"");
+					((GrowthRecord)adapter.items.get(position)).id, MaiyaApplication.getInstance().userInfo.id, position +"");
 		
     	adapter.activity.showLoading();
 		adapter.activity.trackEvent("0006_like");

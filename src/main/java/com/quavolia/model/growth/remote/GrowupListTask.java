@@ -29,7 +29,7 @@ public class GrowupListTask extends BaseTask {
     @Override
     public void onSuccess(Map map) {
         if ("1".equals(getString("status", map))) {
-            ArrayList<GrowthRecord> growthRecords = GrowthRecord.parseList("data", ((StringValue) map.get("msg")).getValue());
+            ArrayList<GrowthRecord> growthRecords = GrowthRecord.parseList("data", ((StringValue) map.get("msg")).getMap());
             if (growthRecords != null) {
                 Message message = handler.obtainMessage();
                 message.obj = growthRecords;

@@ -20,8 +20,8 @@ import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
-import org.apache.httplib.entity.mime.HttpMultipartMode;
-import org.apache.httplib.entity.mime.MultipartEntityBuilder;
+import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.MultipartEntityBuilder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -76,10 +76,10 @@ public class ImageUploader {
             builder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
             builder.addTextBody("flag","1");
             if ((uploadType == 10 || uploadType == 13)
-            && MaiyaApplication.getInstance().user != null) {
+            && MaiyaApplication.getInstance().userInfo != null) {
                 if (uploadType == 10) {
                     // 获取用户ID
-                    builder.addTextBody("id", MaiyaApplication.getInstance().user.id);
+                    builder.addTextBody("id", MaiyaApplication.getInstance().userInfo.id);
                     builder.addTextBody("type", "2");
                 } else if (uploadType == 13) {
                     // 获取宝宝Id

@@ -17,7 +17,7 @@ class DetailLikeListener implements View.OnClickListener {
 	public void onClick(View v) {
 		new AddLikeTask(activity.handler).execute(
 				activity.growthInfo.id,
-				MaiyaApplication.getInstance().user.id, "0");
+				MaiyaApplication.getInstance().userInfo.id, "0");
 		activity.showLoading();
 	}
 }

@@ -39,7 +39,7 @@ public class GrowthCommentActivity extends BaseFragmentActivity {
         this.setContentView(R.layout.activity_growth_comment);
     }
 
-    private void addCommentView(CommentItem comment) {
+    void addCommentView(CommentItem comment) {
         LinearLayout commentListView = (LinearLayout) this
                 .findViewById(R.id.comment_list);
         View commentView = LayoutInflater.from(this).inflate(
@@ -120,9 +120,9 @@ public class GrowthCommentActivity extends BaseFragmentActivity {
         }
 
         if (growthInfo.commentInfo != null) {
-            growthViews.commentButton.setText(growthInfo.commentInfo.count);
-            if (growthInfo.commentInfo.list != null) {
-                for (CommentItem comment : growthInfo.commentInfo.list) {
+            growthViews.commentButton.setText(growthInfo.commentInfo.total);
+            if (growthInfo.commentInfo.comments != null) {
+                for (CommentItem comment : growthInfo.commentInfo.comments) {
                     addCommentView(comment);
                 }
             }
@@ -152,7 +152,7 @@ public class GrowthCommentActivity extends BaseFragmentActivity {
                     .setOnClickListener(new CommentLikeListener(this));
         }
         if (growthInfo.likeInfo != null) {
-            growthViews.likeButton.setText(growthInfo.likeInfo.count);
+            growthViews.likeButton.setText(growthInfo.likeInfo.total);
             bindImageGrid();
         } else {
             growthViews.likeButton.setText("0");
@@ -160,11 +160,11 @@ public class GrowthCommentActivity extends BaseFragmentActivity {
     }
 
     final void bindImageGrid() {
-        if (growthInfo.likeInfo.list == null) {
-            growthInfo.likeInfo.list = new ArrayList<>();
+        if (growthInfo.likeInfo.users == null) {
+            growthInfo.likeInfo.users = new ArrayList<>();
         }
         GridView grid = (GridView) findViewById(R.id.grid_view);
-        imageAdapter = new ImageGridAdapter(this, growthInfo.likeInfo.list);
+        imageAdapter = new ImageGridAdapter(this, growthInfo.likeInfo.users);
         grid.setAdapter(imageAdapter);
     }
 

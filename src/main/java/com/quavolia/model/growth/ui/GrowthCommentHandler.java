@@ -44,7 +44,7 @@ class GrowthCommentHandler extends Handler {
 					.getText().toString();
 			activity.growthInfo.addComment(item);
 			activity.addCommentView(item);
-			activity.growthViews.commentCountView.setText(activity.growthInfo.counts.commentCount);
+			activity.growthViews.commentButton.setText(activity.growthInfo.commentInfo.total);
 			((EditText) activity.findViewById(R.id.edit_rw_comment)).setText("");
 			break;
 		case 136:

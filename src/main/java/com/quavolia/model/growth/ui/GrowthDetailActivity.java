@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.g;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.quavolia.R;
 import com.quavolia.model.BaseFragmentActivity;
 import com.quavolia.model.banjiquan.data.NoticeItem;
@@ -63,7 +63,7 @@ public class GrowthDetailActivity extends BaseFragmentActivity {
             likeButton.setOnClickListener(new DetailLikeListener(this));
         }
         if (growthInfo.likeInfo != null) {
-            likeButton.setText(growthInfo.likeInfo.count);
+            likeButton.setText(growthInfo.likeInfo.total);
         } else {
             likeButton.setText("0");
         }
@@ -93,7 +93,7 @@ public class GrowthDetailActivity extends BaseFragmentActivity {
                 String fileName = FileUtils.getFileNameFromPath(item.key);
                 String saveToFile = StoragePaths.DOWNLOAD_DIR + File.separator + fileName
                         + ".jpg";
-                g.a().a(item.key, new SaveImageListener(this, saveToFile));
+                ImageLoader.getInstance().loadImage(item.key, new SaveImageListener(this, saveToFile));
             }
         }
     }
@@ -139,7 +139,7 @@ public class GrowthDetailActivity extends BaseFragmentActivity {
             findViewById(R.id.comment_list).setVisibility(View.VISIBLE);
             TextView commentButton = (TextView) findViewById(R.id.commentButton);
             if (growthInfo.commentInfo != null) {
-                commentButton.setText(growthInfo.commentInfo.count);
+                commentButton.setText(growthInfo.commentInfo.total);
             } else {
                 commentButton.setText("0");
             }

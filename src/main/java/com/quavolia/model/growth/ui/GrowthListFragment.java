@@ -195,7 +195,7 @@ public class GrowthListFragment extends BaseFragment {
 				BackgroundInfo info = new BackgroundInfo();
 				info.background = originalPath;
 				info.backgroundThumb = thumbPath;
-				MaiyaApplication.getInstance().loginInfo.background = info;
+				MaiyaApplication.getInstance().userInfo.background = info;
 
 				if (uploadPanel.getVisibility() == View.VISIBLE) {
 					bindHeader(uploadPanel);
@@ -287,8 +287,8 @@ public class GrowthListFragment extends BaseFragment {
 		realView.setOnItemLongClickListener(longClickListener);
 		realView.setOnItemClickListener(itemClickListener);
 
-		if (MaiyaApplication.getInstance().loginInfo != null) {
-			cachedVersion = MaiyaApplication.getInstance().loginInfo.version;
+		if (MaiyaApplication.getInstance().userInfo != null) {
+			cachedVersion = MaiyaApplication.getInstance().userInfo.version;
 		}
 
 		listView.a(new GrowthRefreshListener(this));
@@ -360,7 +360,7 @@ public class GrowthListFragment extends BaseFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (MaiyaApplication.getInstance().loginInfo != null && cachedVersion != MaiyaApplication.getInstance().loginInfo.version) {
+		if (MaiyaApplication.getInstance().userInfo != null && cachedVersion != MaiyaApplication.getInstance().userInfo.version) {
 			titleView.setText(activity.getChildName() + "成长记");
 			uploadPanel.setVisibility(View.GONE);
 			listView.setVisibility(View.VISIBLE);
@@ -368,7 +368,7 @@ public class GrowthListFragment extends BaseFragment {
 			filterView.setVisibility(View.GONE);
 			items.clear();
 			adapter.notifyDataSetChanged();
-			cachedVersion = MaiyaApplication.getInstance().loginInfo.version;
+			cachedVersion = MaiyaApplication.getInstance().userInfo.version;
 			bindHeader(header);
 			listView.a(true, 200);
 		}

@@ -45,6 +45,10 @@ public class OtherGrowthActivity extends BaseFragmentActivity {
         setContentView(R.layout.activity_other_growth);
     }
 
+    void resetHeader(View header) {
+        bindChildHeader(header);
+    }
+
     private void bindChildHeader(View header) {
         ImageView headImage = (ImageView) header.findViewById(R.id.head_photo);
         if (this.getUserInfo() != null) {

@@ -23,7 +23,8 @@ class OtherGrowthHandler extends Handler {
 				final GrowthData bean = (GrowthData) msg.obj;// 获取对象数据
 				if (owner.pageInfo.count == 1) { // 数据刷新
 					owner.childInfo = bean.child;
-					owner.childInfo.extraInfo = owner.userInfo.extraInfo;
+					owner.childInfo.extra = owner.userInfo.extraInfo;
+					owner.childInfo.name = owner.userInfo.name;
 					owner.adapter.setChildInfo(owner.childInfo);
 					owner.resetHeader(owner.headerView);
 

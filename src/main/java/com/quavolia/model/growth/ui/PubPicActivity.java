@@ -38,11 +38,11 @@ public class PubPicActivity extends BaseFragmentActivity {
 	private LinearLayout bottomLayout;
 
 	String type;
-	ArrayList pics;
+	ArrayList<SerializableText> pics;
 	GalleryPickerHelper photoHelper;
 	ThumbnailAdapter adapter;
 
-	View.OnClickListener addClickListener = new PublishClickListener(this);
+	View.OnClickListener addClickListener = new PubPicClickListener(this);
 
 	ResultListener pathCallback = new PubPicPathCallback(this);
 
@@ -57,7 +57,7 @@ public class PubPicActivity extends BaseFragmentActivity {
 	/**
 	 * 根据传入的类型不同，做不同操作
 	 */
-	private void publish(String photosInfo) {
+	void publish(String photosInfo) {
 		String nid = null;
 		if ("101".equals(type)) {
 			String content = contentEdit.getText().toString();
@@ -113,6 +113,14 @@ public class PubPicActivity extends BaseFragmentActivity {
 			task.execute();
 			showLoading();
 		}
+	}
+
+	void handleUploadResult(String json) {
+		publish(json);
+	}
+
+	void resetForm() {
+		showLoading();
 	}
 
 	@Override

@@ -24,7 +24,7 @@ class PubPicClickListener implements View.OnClickListener
     {
         switch (v.getId())
         {
-        case R.id.publish:
+        case R.id.btn_title_save:
             if (activity.pics.size() >= 2)
             {
                 ImageUploader uploadSender = new ImageUploader(activity.handler, 11);

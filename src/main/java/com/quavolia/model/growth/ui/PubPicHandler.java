@@ -17,25 +17,25 @@ class PubPicHandler extends Handler {
 
 		switch (msg.what) {
 		case 110:
-			owner.publish("发布成功");
+			owner.showToast("发布成功");
 			owner.setResult(-1);
 			owner.finish();
 
 			break;
 		case 111:
 			if (msg.obj != null) {
-				owner.publish((String) msg.obj);
+				owner.showToast((String) msg.obj);
 			}
 			break;
 		case 114:
-			owner.publish("发布成功");
+			owner.showToast("发布成功");
 			owner.setResult(-1);
 			owner.finish();
 
 			break;
 		case 115:
 			if (msg.obj != null) {
-				owner.publish((String) msg.obj);
+				owner.showToast((String) msg.obj);
 			}
 			break;
 		case 120:
@@ -44,16 +44,16 @@ class PubPicHandler extends Handler {
 			}
 			break;
 		case 121:
-			owner.publish("上传图片失败");
+			owner.showToast("上传图片失败");
 			break;
 		case 137:
-			owner.publish("提交作业成功");
+			owner.showToast("提交作业成功");
 			owner.setResult(-1);
 			owner.finish();
 			break;
 		case 138:
 			if (msg.obj != null) {
-				owner.publish((String) msg.obj);
+				owner.showToast((String) msg.obj);
 			}
 			break;
 		default:

@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.os.Message;
 import android.view.View;
 
-import com.c.a.b.a.FailReason;
-import com.c.a.b.a.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
 import com.quavolia.util.FileUtils;
 
 import java.io.IOException;
@@ -22,7 +22,7 @@ class SaveImageListener implements ImageLoadingListener {
 
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 	}
 
 	@Override
@@ -43,6 +43,6 @@ class SaveImageListener implements ImageLoadingListener {
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 	}
 }

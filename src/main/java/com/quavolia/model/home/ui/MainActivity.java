@@ -19,6 +19,7 @@ import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
 import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMMessage;
 import com.quavolia.MaiyaApplication;
 import com.quavolia.R;
 import com.quavolia.model.BaseFragmentActivity;
@@ -137,7 +138,7 @@ public class MainActivity extends BaseFragmentActivity
             // 初始化推送
             JPushInterface.setDebugMode(true);// 调试时开启日志
             JPushInterface.init(MainActivity.this);
-            handler.sendMessage(handler.obtainMessage(1001, MaiyaApplication.getInstance().loginUser.id));
+            handler.sendMessage(handler.obtainMessage(1001, MaiyaApplication.getInstance().userInfo.id));
 
             tabHost.setup(this, getSupportFragmentManager(), android.R.id.tabcontent);
 
@@ -197,7 +198,7 @@ public class MainActivity extends BaseFragmentActivity
         if (getUserInfo() != null && myTabIndicator != null)
         {
             ImageView tabIconImg = (ImageView) myTabIndicator.findViewById(R.id.main_tab_content);
-            if ("1".equals(getUserInfo().status))
+            if (getUserInfo().status == 1)
             {
                 tabIconImg.setImageResource(R.drawable.nav_item_user_2);
             }
@@ -214,11 +215,11 @@ public class MainActivity extends BaseFragmentActivity
         {
             if (myRedDot != null)
             {
-                boolean unreadType6_show = MaiyaApplication.getInstance().getBoolean(IdJoiner.join("6", getUserId()), false);
-                boolean unreadType7_show = MaiyaApplication.getInstance().getBoolean(IdJoiner.join("7", getUserId()), false);
-                boolean unreadType9_show = MaiyaApplication.getInstance().getBoolean(IdJoiner.join("9", getUserId()), false);
-                boolean unreadType10_show = MaiyaApplication.getInstance().getBoolean(IdJoiner.join("10", getUserId()), false);
-                boolean unreadType8_show = MaiyaApplication.getInstance().getBoolean(IdJoiner.join("8", getUserId()), false);
+                boolean unreadType6_show = MaiyaApplication.getInstance().getBoolean(IdJoiner.join("6", getChildClassId()), false);
+                boolean unreadType7_show = MaiyaApplication.getInstance().getBoolean(IdJoiner.join("7", getChildClassId()), false);
+                boolean unreadType9_show = MaiyaApplication.getInstance().getBoolean(IdJoiner.join("9", getChildClassId()), false);
+                boolean unreadType10_show = MaiyaApplication.getInstance().getBoolean(IdJoiner.join("10", getChildClassId()), false);
+                boolean unreadType8_show = MaiyaApplication.getInstance().getBoolean(IdJoiner.join("8", getChildClassId()), false);
 
                 if (unreadType6_show || unreadType7_show || unreadType9_show || unreadType10_show || unreadType8_show)
                 {
@@ -267,7 +268,7 @@ public class MainActivity extends BaseFragmentActivity
             avatarBitmap = null;
         }
 
-        com.c.a.b.g.a().b();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
 
         if (receiver != null)
         {
@@ -312,5 +313,13 @@ public class MainActivity extends BaseFragmentActivity
         super.onResume();
 
         updateMyRedDot();
+    }
+
+    /**
+     * 不是当前会话的新消息：通知栏提醒
+     */
+    void handleMessage(EMMessage message)
+    {
+        EMChatManager.getInstance().notifyMessage(message);
     }
 }

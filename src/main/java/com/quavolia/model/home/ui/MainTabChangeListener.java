@@ -84,7 +84,7 @@ class MainTabChangeListener implements TabHost.OnTabChangeListener
         // slide the cursor under the selected tab
         if (index != activity.currentTabIndex)
         {
-            com.a.c.a_2.a(activity.tabContainer).a((float) (activity.tabWidth * index)).a(200L);
+            com.nineoldandroids.view.ViewPropertyAnimator.animate(activity.tabContainer).translationX((float) (activity.tabWidth * index)).setDuration(200L);
             activity.currentTabIndex = index;
         }
     }

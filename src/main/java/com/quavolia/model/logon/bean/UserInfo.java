@@ -30,6 +30,10 @@ public class UserInfo extends MapModel {
      */
     public int roleType;
     public int status;
+    public int classIndex;
+    public String classId;
+    public int optionIndex;
+    public int version;
 
     public UserInfo() {
         this.id = "";

@@ -30,13 +30,13 @@ class RegisterRequest extends BaseRequest {
     @Override
     public List getParams() {
         List pis = new ArrayList();
-        BasicNameValuePair name = new BasicNameValuePair("childname", callback.info.childName);
+        BasicNameValuePair name = new BasicNameValuePair("childname", callback.info.name);
         pis.add(name);
         BasicNameValuePair code = new BasicNameValuePair("birthday", callback.info.birthday);
         pis.add(code);
-        BasicNameValuePair cell = new BasicNameValuePair("sex", callback.info.sex);
+        BasicNameValuePair cell = new BasicNameValuePair("sex", callback.info.gender);
         pis.add(cell);
-        BasicNameValuePair gender = new BasicNameValuePair("role_id", callback.info.roleId);
+        BasicNameValuePair gender = new BasicNameValuePair("role_id", callback.info.type);
         pis.add(gender);
         BasicNameValuePair birthday = new BasicNameValuePair("phone", callback.info.phone);
         pis.add(birthday);

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.b.a.a.b.a.b_2;
+import com.base.android.app.data.value.StringValue;
 
 import java.util.Map;
 
@@ -30,14 +30,14 @@ class RegisterHandler extends Handler {
             case 115:
                 if (msg.obj != null) {
                     @SuppressWarnings("unchecked")
-                    Map<String, b_2> items = (Map<String, b_2>) msg.obj;
+                    Map<String, StringValue> items = (Map<String, StringValue>) msg.obj;
                     String parentId = "";
                     if (items.containsKey("id")) {
-                        parentId = items.get("id").b();
+                        parentId = items.get("id").getValue();
                     }
                     String childId = "";
                     if (items.containsKey("child_id")) {
-                        childId = items.get("child_id").b();
+                        childId = items.get("child_id").getValue();
                     }
                     if (!TextUtils.isEmpty(parentId) && !TextUtils.isEmpty(childId)) {
                         activity.showCreateFamilyDialog(parentId, childId);

@@ -78,7 +78,7 @@ public class PhotosMainActivity extends BaseFragmentActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		com.c.a.b.g.a().b();
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
 	}
 
 	void selectAlbum(int index) {
@@ -102,12 +102,12 @@ public class PhotosMainActivity extends BaseFragmentActivity {
 	final void togglePanel() {
 		if (panelVisible) {
 			panelVisible = false;
-			com.a.c.a_2.a(findViewById(R.id.previewPanel)).c(0.0F).a(300L);
-			com.a.c.a_2.a(albumList).b(itemWidth).a(300L);
+			com.nineoldandroids.view.ViewPropertyAnimator.animate(findViewById(R.id.previewPanel)).alpha(0.0F).setDuration(300L);
+			com.nineoldandroids.view.ViewPropertyAnimator.animate(albumList).translationY(itemWidth).setDuration(300L);
 		} else {
 			panelVisible = true;
-			com.a.c.a_2.a(findViewById(R.id.previewPanel)).c(0.5F).a(300L);
-			com.a.c.a_2.a(albumList).b(0.0F).a(300L);
+			com.nineoldandroids.view.ViewPropertyAnimator.animate(findViewById(R.id.previewPanel)).alpha(0.5F).setDuration(300L);
+			com.nineoldandroids.view.ViewPropertyAnimator.animate(albumList).translationY(0.0F).setDuration(300L);
 		}
 	}
 

@@ -41,7 +41,7 @@ class VersionRequest extends BaseRequest {
             
             String roletype = "1";
             if(MaiyaApplication.getInstance().userInfo != null){
-            	if("5".equals(MaiyaApplication.getInstance().userInfo.roleType) || "6".equals(MaiyaApplication.getInstance().userInfo.roleType)){
+            	if("5".equals(MaiyaApplication.getInstance().userInfo.roleId) || "6".equals(MaiyaApplication.getInstance().userInfo.roleId)){
             		roletype = "1";
             	}else{
             		roletype = "2";

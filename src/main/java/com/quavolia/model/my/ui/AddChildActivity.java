@@ -91,7 +91,7 @@ public class AddChildActivity extends BaseFragmentActivity  implements View.OnCl
 	}
 	
 	/** 方法描述：发送数据 */
-	private void addChild(String photoInfo) {
+	void addChild(String photoInfo) {
         String childNameStr = nameEdit.getText().toString();
         String sexStr = maleRadio.isChecked() ?  "1" : "2";
         

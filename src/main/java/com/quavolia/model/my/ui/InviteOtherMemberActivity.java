@@ -62,6 +62,26 @@ public class InviteOtherMemberActivity extends BaseFragmentActivity {
         dialog.show();
 	}
 	
+	boolean isChildSelected() {
+		return isParent();
+	}
+
+	String getSelectedRecordId() {
+		return getUserId();
+	}
+
+	String getSelectedChildId() {
+		return getChildId();
+	}
+
+	String getPartnerAvatar() {
+		return getChildAvatar();
+	}
+
+	String getPartnerName() {
+		return getChildName();
+	}
+
 	/** 设置头像 */
 	private void loadAvatars() {
 
@@ -110,7 +130,7 @@ public class InviteOtherMemberActivity extends BaseFragmentActivity {
 				RegisterInfo info = (RegisterInfo) bundle.get("RegisterInfoBean");
 				
 				text_partner_name.setText(info.name);
-				if( info.roleType.equals("5")){
+				if( info.type.equals("5")){
 					userRelationship = "爸爸";
 				}else{
 					userRelationship = "妈妈";

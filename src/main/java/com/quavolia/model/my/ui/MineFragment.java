@@ -58,7 +58,7 @@ public class MineFragment extends BaseFragment {
 		
 		loadAvatar();
 		
-		countText.setText(activity.getFriendCount()+MaiyaApplication.getInstance().loginInfo.relation);
+		countText.setText(activity.getFriendCount()+MaiyaApplication.getInstance().userInfo.roleName);
 	}
 
 	/**
@@ -66,7 +66,7 @@ public class MineFragment extends BaseFragment {
 	 */
 	private void loadAvatar(){
 		if(!TextUtils.isEmpty(activity.getAvatarUrl())){
-			ImageLoader.display(MaiyaApplication.getInstance().loginInfo.user.headPic, avatarImage, R.drawable.logo);
+			ImageLoader.display(MaiyaApplication.getInstance().userInfo.photo.thumb, avatarImage, R.drawable.logo);
 		}
 	}
 	

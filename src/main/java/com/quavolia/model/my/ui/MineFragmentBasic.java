@@ -63,7 +63,7 @@ public class MineFragmentBasic extends BaseFragment {
 	 */
 	private void loadAvatar(){
 		if(!TextUtils.isEmpty(activity.getAvatarUrl())){
-			ImageLoader.display(MaiyaApplication.getInstance().loginInfo.user.headPic, avatarImage, R.drawable.logo);
+			ImageLoader.display(MaiyaApplication.getInstance().userInfo.photo.thumb, avatarImage, R.drawable.logo);
 		}
 	}
 	

@@ -64,7 +64,7 @@ public class MineTeacherFragment extends BaseFragment {
 	 */
 	private void loadAvatar(){
 		if(!TextUtils.isEmpty(activity.getAvatarUrl())){
-			ImageLoader.display(MaiyaApplication.getInstance().loginInfo.user.headPic, avatarImage, R.drawable.logo);
+			ImageLoader.display(MaiyaApplication.getInstance().userInfo.photo.thumb, avatarImage, R.drawable.logo);
 		}
 	}
 	

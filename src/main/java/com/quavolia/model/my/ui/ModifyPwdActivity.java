@@ -41,7 +41,7 @@ public class ModifyPwdActivity extends BaseFragmentActivity implements View.OnCl
 	}
 	
 	/** 显示一条提示信息 */
-	private void showTip(String tipString) {
+	public void showTip(String tipString) {
 		showDialog(tipString, null);
 	}
 	

@@ -33,7 +33,7 @@ public class SetHeadPicActivity extends BaseFragmentActivity {
 	ResultListener photoListener = new SetHeadPicUploadCallback(this);
 
 	/** 处理结果 */
-	private void applyUploadResult(String resultText) {
+	void applyUploadResult(String resultText) {
 		try {
 			JSONObject json = new JSONObject(resultText);
 			String thumb = json.getString("thumb");

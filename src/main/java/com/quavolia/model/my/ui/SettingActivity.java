@@ -73,7 +73,7 @@ public class SettingActivity extends BaseFragmentActivity {
 
 	private void updateHeadImage() {
 		if(!TextUtils.isEmpty(getAvatarUrl())) {
-			ImageLoader.display(MaiyaApplication.getInstance().loginInfo.user.headPic, headImage, R.drawable.logo);
+			ImageLoader.display(MaiyaApplication.getInstance().userInfo.photo.thumb, headImage, R.drawable.logo);
 		}
 	}
 	

@@ -18,11 +18,11 @@ class ClassClickListener implements View.OnClickListener {
         switch (paramView.getId()) {
             case R.id.title:
                 if ((MaiyaApplication.getInstance().userInfo != null)
-                        && (MaiyaApplication.getInstance().userInfo.options != null)
-                        && (MaiyaApplication.getInstance().userInfo.options.size() > 1)) {
+                        && (MaiyaApplication.getInstance().userInfo.schools != null)
+                        && (MaiyaApplication.getInstance().userInfo.schools.size() > 1)) {
                     if (fragment.picker == null) {
                         fragment.picker = new FilterPopup(this.fragment.activity,
-                                MaiyaApplication.getInstance().userInfo.options,
+                                MaiyaApplication.getInstance().userInfo.schools,
                                 fragment.pickCallback);
                     }
                     this.fragment.picker.show(this.fragment.titleView,

@@ -28,7 +28,7 @@ public class ApplyListTask extends BaseTask {
 		String status = getString("status", map);
 		if ("1".equals(status)) {
 			StringValue value = (StringValue) map.get("msg");
-			String data = value.getValue();
+			Map data = value.getMap();
 
 			ArrayList list = ApplyBean.parseList("data", data);
 			if (list != null && list.size() > 0) {

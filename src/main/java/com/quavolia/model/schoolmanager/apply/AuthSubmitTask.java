@@ -47,4 +47,8 @@ public class AuthSubmitTask extends BaseTask {
 		request.send();
 
 	}
+
+	public void submit() {
+		execute();
+	}
 }

@@ -37,7 +37,7 @@ class SchoolHomeClickListener implements View.OnClickListener{
 				BaseFragmentActivity activity = fragment.activity;
 				activity.recordEvent("0004_schoolchat");
 
-				com.b.a.a.c.a_2.a(activity, ImMainAtivity.class);
+				com.quavolia.util.ActivityNavigator.start(activity, ImMainAtivity.class);
 
 			}
 				break;

@@ -34,4 +34,8 @@ public class DateWeek extends MapModel {
     public String getValue() {
         return date + " " + week;
     }
+
+    public String getDisplayText() {
+        return getValue();
+    }
 }

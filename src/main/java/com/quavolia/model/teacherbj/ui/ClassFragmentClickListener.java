@@ -32,13 +32,13 @@ class ClassFragmentClickListener implements View.OnClickListener {
             	fragment.activity.startActivity(intent);
                 break;
             case R.id.banjiParentLeaveLayout://家长请假
-            	com.b.a.a.c.a_2.a(fragment.activity, LeaveListActivity.class);
+            	ActivityNavigator.start(fragment.activity, LeaveListActivity.class);
                 break;
             case R.id.kaoqinStaticLayout://考勤
-            	com.b.a.a.c.a_2.a(fragment.activity, BanjiKaoqinActivity.class);
+            	ActivityNavigator.start(fragment.activity, BanjiKaoqinActivity.class);
                 break;
             case R.id.layoutMessageListArea://消息
-            	com.b.a.a.c.a_2.a(fragment.activity, ImMainAtivity.class);
+            	ActivityNavigator.start(fragment.activity, ImMainAtivity.class);
                 break;
             case R.id.banjiZuoyeLayout://作业
             	intent = new Intent(fragment.activity, NoticeListActivity.class);
@@ -66,13 +66,13 @@ class ClassFragmentClickListener implements View.OnClickListener {
                 break;
             case R.id.banItem_banju:
             	if (MaiyaApplication.getInstance().userInfo == null ||
-            			MaiyaApplication.getInstance().userInfo.classList == null ||
-            			MaiyaApplication.getInstance().userInfo.classList.size() <= 1) {
+            			MaiyaApplication.getInstance().userInfo.classes == null ||
+            			MaiyaApplication.getInstance().userInfo.classes.size() <= 1) {
 					return;
 				}
             	if (fragment.classPicker == null) {
             		fragment.classPicker = new FilterPopup(fragment.activity, 
-            				MaiyaApplication.getInstance().userInfo.classList, fragment.changeListener);
+            				MaiyaApplication.getInstance().userInfo.classes, fragment.changeListener);
             	}
             	fragment.classPicker.show(fragment.switchText,
             			MaiyaApplication.getInstance().userInfo.classIndex);

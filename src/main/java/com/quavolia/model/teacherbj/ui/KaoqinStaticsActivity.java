@@ -68,6 +68,15 @@ public class KaoqinStaticsActivity extends BaseFragmentActivity {
 
     }
 
+    final void refreshList() {
+        updateViews();
+    }
+
+    final void initNewAttendance() {
+        updateViews();
+        showConfirmDialog();
+    }
+
     /**
      * 数据显示
      */

@@ -1,0 +1,34 @@
+package com.quavolia.util;
+
+import android.content.Context;
+
+public class ScaleUtils {
+	/** Height for targetWidth, keeping the aspect ratio of srcWidth x srcHeight. */
+	public static float scaleHeight(float srcWidth, float srcHeight, float targetWidth) {
+		return srcHeight * targetWidth / srcWidth;
+	}
+
+	public static float getScaledHeight(float srcWidth, float srcHeight, float targetWidth) {
+		return scaleHeight(srcWidth, srcHeight, targetWidth);
+	}
+
+	public static float scaledHeight(float srcWidth, float srcHeight, float targetWidth) {
+		return scaleHeight(srcWidth, srcHeight, targetWidth);
+	}
+
+	public static float scale(float srcWidth, float srcHeight, float targetWidth) {
+		return scaleHeight(srcWidth, srcHeight, targetWidth);
+	}
+
+	public static int dp2px(Context context, float dp) {
+		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+	}
+
+	public static int dipToPx(Context context, float dp) {
+		return dp2px(context, dp);
+	}
+
+	public static int dpToPx(Context context, float dp) {
+		return dp2px(context, dp);
+	}
+}

@@ -1,0 +1,7 @@
+package com.quavolia.view.pulltorefresh;
+
+public interface OnRefreshListener {
+	void onPullDownToRefresh(PullToRefreshBase refreshView);
+
+	void onPullUpToRefresh(PullToRefreshBase refreshView);
+}
