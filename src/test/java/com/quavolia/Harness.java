@@ -1,0 +1,103 @@
+package com.quavolia;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.quavolia.model.home.ui.MainActivity;
+import com.quavolia.model.logon.ui.LogonActivity;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** Test harness: the replacement backend in-process, and the steps a user takes on the screens. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class Harness {
+	public static final String PRINCIPAL = "13900000001", TEACHER = "13900000002", PASSWORD = "123456";
+	protected StubServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = StubServer.start();
+		System.setProperty("api.server", server.url());
+	}
+
+	@After
+	public void stopServer() {
+		System.clearProperty("api.server");
+		server.stop();
+	}
+
+	/** Runs the main looper, its clock following real time, until the condition holds (network answers arrive on other threads), at most 10 s. */
+	protected void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			if (condition.call()) return;
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			Thread.sleep(20);
+		}
+	}
+
+	protected static <T extends Activity> T launch(Class<T> cls) {
+		return Robolectric.buildActivity(cls).setup().get();
+	}
+
+	protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+		return Robolectric.buildActivity(cls, intent).setup().get();
+	}
+
+	/** Waits until the activity starts another one of the given class, then brings that one up. */
+	@SuppressWarnings("unchecked")
+	protected <T extends Activity> T next(final Activity from, Class<T> cls) throws Exception {
+		final Intent[] started = new Intent[1];
+		waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+		assertTrue(started[0].getComponent().getClassName(), started[0].getComponent().getClassName().equals(cls.getName()));
+		return launch(cls, started[0]);
+	}
+
+	protected static void type(Activity activity, int id, String text) {
+		((TextView) activity.findViewById(id)).setText(text);
+	}
+
+	protected void click(Activity activity, int id) {
+		click(activity.findViewById(id));
+	}
+
+	protected void click(View view) {
+		assertTrue(view.performClick());
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	protected static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** Logs in on the login screen; role 0 parent, 1 teacher, 2 principal. Returns the main screen. */
+	protected MainActivity login(String phone, String password, int role) throws Exception {
+		LogonActivity logon = launch(LogonActivity.class);
+		click(logon, R.id.role_text);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		shadowOf(dialog).clickOnItem(role);
+		type(logon, R.id.username_input, phone);
+		type(logon, R.id.password_input, password);
+		click(logon, R.id.logon_btn);
+		return next(logon, MainActivity.class);
+	}
+}
