@@ -14,6 +14,7 @@ import com.quavolia.model.home.ui.MainActivity;
 import com.quavolia.model.logon.ui.LogonActivity;
 
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.Json;
 import stubserver.StubServer;
 
 /** Test harness: the replacement backend in-process, and the steps a user takes on the screens. */
@@ -87,6 +89,16 @@ public abstract class Harness {
 
 	protected static String toast() {
 		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** Registers a parent (password PASSWORD) whose child 小明 the teacher has bound to the seeded class 201 (小一班, school 101). */
+	@SuppressWarnings("unchecked")
+	protected String parent(String phone) {
+		Map<String, Object> ids = (Map<String, Object>) ((Map<String, Object>) Json.parse(server.call("register", "phone", phone,
+				"password", PASSWORD, "childname", "小明", "birthday", "2021-3-5", "sex", "1", "role_id", "5"))).get("msg");
+		server.call("classbound", "id", (String) ids.get("id"), "child_id", (String) ids.get("child_id"), "class_id", "201");
+		server.call("childbound", "id", (String) server.state.bindings.get(server.state.bindings.size() - 1).get("id"), "is_bound", "1");
+		return phone;
 	}
 
 	/** Logs in on the login screen; role 0 parent, 1 teacher, 2 principal. Returns the main screen. */
