@@ -41,8 +41,8 @@ public class GalleryPickerHelper {
                 case R.id.twobutton_dialog_bottom_cancel_btn:
 
                     break;
-                case R.id.twobutton_dialog_bottom_sure_btn:
-                    if (callback != null && callback.isReady()) {
+                case R.id.dialog_btn_left: case R.id.dialog_btn_right:
+                    if (v.getId() == dialog.getRightId() || callback == null || !callback.isReady()) {
                         if (v.getId() == dialog.getRightId()) {
                             openCamera();
                         } else {

@@ -37,8 +37,8 @@ public class PhotoPickerHelper {
                 case R.id.twobutton_dialog_bottom_cancel_btn:
 
                     break;
-                case R.id.twobutton_dialog_bottom_sure_btn:
-                    if (callback != null && callback.isReady()) {
+                case R.id.dialog_btn_left: case R.id.dialog_btn_right:
+                    if (v.getId() == dialog.getRightId() || callback == null || !callback.isReady()) {
                         if (v.getId() == dialog.getRightId()) {  //判断点击的按钮是否为拍照按钮
                             openCamera();
                         } else {
