@@ -1,23 +1,10 @@
 package com.quavolia.request;
 
-import com.library.http.client.api.HttpService;
 import com.library.http.client.api.listener.RequestListener;
 
-import java.util.List;
-
-public abstract class BaseRequest {
-	private final RequestListener listener;
-
+public abstract class BaseRequest extends com.quavolia.net.BaseRequest {
 	public BaseRequest(RequestListener listener) {
-		this.listener = listener;
-	}
-
-	public String getUrl() {
-		return getBaseUrl();
-	}
-
-	public String getBaseUrl() {
-		return null;
+		super(listener);
 	}
 
 	public String getAction() {
@@ -26,15 +13,5 @@ public abstract class BaseRequest {
 
 	public String getApiMethod() {
 		return null;
-	}
-
-	public abstract List getParams();
-
-	public void send() {
-		HttpService.post(getUrl() + getAction(), getParams(), listener);
-	}
-
-	public void execute() {
-		send();
 	}
 }
