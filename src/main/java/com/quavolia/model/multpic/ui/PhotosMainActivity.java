@@ -66,6 +66,7 @@ public class PhotosMainActivity extends BaseFragmentActivity {
 	protected void initListeners() {
 		findViewById(R.id.albumListButton).setOnClickListener(clickListener);
 		doneButton.setOnClickListener(clickListener);
+		findViewById(R.id.previewPanel).setOnClickListener(clickListener);
 	}
 
 	@Override
