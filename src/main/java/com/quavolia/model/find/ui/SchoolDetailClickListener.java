@@ -34,7 +34,7 @@ class SchoolDetailClickListener implements View.OnClickListener {
         activity.startActivity(intent3);
       }
       break;
-    case R.id.apply_join:
+    case R.id.button:
       // 申请加入
       activity.showJoinConfirm();
       break;
