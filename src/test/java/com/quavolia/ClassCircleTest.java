@@ -6,21 +6,32 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quavolia.model.banjiquan.ui.BanjiHomeFragment;
+import com.quavolia.model.banjiquan.ui.HomeworkDetailActivity;
 import com.quavolia.model.banjiquan.ui.NoticeDetailActivity;
 import com.quavolia.model.banjiquan.ui.NoticeListActivity;
 import com.quavolia.model.find.ui.SchoolDetailActivity;
 import com.quavolia.model.find.ui.SearchNearSchoolActivity;
+import com.quavolia.model.growth.ui.PubPicActivity;
 import com.quavolia.model.home.ui.MainActivity;
+import com.quavolia.model.multpic.bean.ImageBean;
+import com.quavolia.model.multpic.ui.PhotosMainActivity;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,7 +97,7 @@ public class ClassCircleTest extends Harness {
 	@Test
 	public void switchClass() throws Exception {
 		String phone = parent("13700000002");
-		String uid = (String) server.state.users.get(server.state.users.size() - 1).get("id");
+		String uid = uid(phone);
 		server.call("addchild", "uid", uid, "childname", "小刚", "birthday", "2019-1-1", "sex", "1");
 		server.call("classbound", "id", uid, "child_id", (String) server.state.children.get(1).get("id"), "class_id", "205");
 		server.call("childbound", "id", (String) server.state.bindings.get(1).get("id"), "is_bound", "1");
@@ -133,6 +144,77 @@ public class ClassCircleTest extends Harness {
 		assertEquals(View.VISIBLE, tab.findViewById(R.id.btn_search_school).getVisibility());
 		click(tab.findViewById(R.id.noticeTil7));
 		next((Activity) tab.getContext(), SearchNearSchoolActivity.class);
+	}
+
+	/** Opens the homework list from the class tab and its first row; returns the detail screen. */
+	NoticeDetailActivity homework(View tab) throws Exception {
+		click(tab.findViewById(R.id.noticeTil4));
+		NoticeListActivity list = next((Activity) tab.getContext(), NoticeListActivity.class);
+		ListView rows = listView(list);
+		waitFor(() -> rows.getAdapter().getCount() > 0 && shows(list, "作业一"));
+		shadowOf(rows).populateItems();
+		click(rows.getChildAt(rows.getHeaderViewsCount()));
+		return next(list, NoticeDetailActivity.class);
+	}
+
+	@Test
+	public void submitHomeworkWithPhoto() throws Exception {
+		server.call("addarticle", "uid", "302", "type", "7", "class_id", "201", "title", "作业一", "content", "画一幅画");
+		NoticeDetailActivity detail = homework(banji(parent("13700000004")));
+		assertEquals("交作业", text(detail.getWindow().getDecorView(), R.id.textTil));
+		click(detail, R.id.textTil);
+		Intent started = shadowOf(detail).peekNextStartedActivityForResult().intent;
+		PubPicActivity pub = next(detail, PubPicActivity.class);
+		type(pub, R.id.edit_pub_photo, "我的画");
+		click(pub, R.id.btn_title_save);
+		assertEquals("请选择图片", toast());
+		addPhoto(pub);
+		click(pub, R.id.btn_title_save);
+		waitFor(() -> pub.isFinishing());
+		assertEquals("提交作业成功", toast());
+		Map<String, Object> h = server.state.homework.get(0);
+		assertEquals("我的画", h.get("content"));
+		assertEquals(server.state.children.get(0).get("id"), h.get("child_id"));
+		assertEquals(1, ((List<?>) h.get("photoinfo")).size());
+		shadowOf(detail).receiveResult(started, shadowOf(pub).getResultCode(), null);
+		assertTrue(detail.isFinishing());
+	}
+
+	@Test
+	public void viewSubmittedHomework() throws Exception {
+		server.call("addarticle", "uid", "302", "type", "7", "class_id", "201", "title", "作业一", "content", "画一幅画");
+		String phone = parent("13700000005");
+		server.call("addhomework", "uid", uid(phone), "child_id", "", "article_id", (String) server.state.articles.get(0).get("id"),
+				"content", "交了一幅画", "photosinfo", "[\"" + photo() + "\"]");
+		NoticeDetailActivity detail = homework(banji(phone));
+		assertEquals("查看作业", text(detail.getWindow().getDecorView(), R.id.textTil));
+		click(detail, R.id.textTil);
+		HomeworkDetailActivity shown = next(detail, HomeworkDetailActivity.class);
+		waitFor(() -> shows(shown, "交了一幅画"));
+		assertEquals(View.VISIBLE, shown.findViewById(R.id.ll_attachment).getVisibility());
+	}
+
+	/** Taps the form's "add photo" cell, picks 相册 and hands back one small JPEG as the album picker's result. */
+	void addPhoto(Activity pub) throws Exception {
+		GridView grid = (GridView) pub.findViewById(R.id.grid_pub_photo);
+		shadowOf(grid).populateItems();
+		int last = grid.getAdapter().getCount() - 1;
+		grid.performItemClick(grid.getChildAt(last), last, last);
+		click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_left));
+		Intent picker = shadowOf(pub).getNextStartedActivityForResult().intent;
+		assertEquals(PhotosMainActivity.class.getName(), picker.getComponent().getClassName());
+		File jpeg = File.createTempFile("photo", ".jpg");
+		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+		ImageBean bean = new ImageBean();
+		bean.setPath(jpeg.getPath());
+		HashMap<String, ImageBean> picked = new HashMap<String, ImageBean>();
+		picked.put(jpeg.getPath(), bean);
+		shadowOf(pub).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("ImageDetailBeanHm", picked));
+	}
+
+	String uid(String phone) {
+		for (Map<String, Object> u : server.state.users) if (phone.equals(u.get("phone"))) return (String) u.get("id");
+		return null;
 	}
 
 	static String text(View parent, int id) {

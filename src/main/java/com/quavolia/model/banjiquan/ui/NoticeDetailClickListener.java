@@ -18,12 +18,12 @@ class NoticeDetailClickListener implements View.OnClickListener {
 		switch (view.getId()) {
 		case R.id.textTil://编辑
 			if(activity.article != null){
-				if("2".equals(activity.article.type)){
+				if("2".equals(activity.article.isDone)){
 					Intent intent = new Intent(activity,PubPicActivity.class);
 					intent.putExtra("type", activity.type);
 					intent.putExtra("ArticleInfoBean", activity.article);
 					activity.startActivityForResult(intent, 3101);
-				} else if("1".equals(activity.article.type)){
+				} else if("1".equals(activity.article.isDone)){
 					Intent intent = new Intent(activity,HomeworkDetailActivity.class);
 					intent.putExtra("article_id", activity.article.itemId);
 					intent.putExtra("child_id", activity.getChildId());
