@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
@@ -14,19 +16,29 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.quavolia.config.StoragePaths;
+import com.quavolia.model.banjiquan.ui.ApplyLeaveActivity;
 import com.quavolia.model.banjiquan.ui.BanjiHomeFragment;
+import com.quavolia.model.banjiquan.ui.BanjiPhotosListActivity;
 import com.quavolia.model.banjiquan.ui.HomeworkDetailActivity;
+import com.quavolia.model.banjiquan.ui.KaoqinActivity;
+import com.quavolia.model.banjiquan.ui.LeaveListActivity;
 import com.quavolia.model.banjiquan.ui.NoticeDetailActivity;
 import com.quavolia.model.banjiquan.ui.NoticeListActivity;
 import com.quavolia.model.find.ui.SchoolDetailActivity;
 import com.quavolia.model.find.ui.SearchNearSchoolActivity;
+import com.quavolia.model.growth.ui.GrowthDetailActivity;
 import com.quavolia.model.growth.ui.PubPicActivity;
 import com.quavolia.model.home.ui.MainActivity;
 import com.quavolia.model.multpic.bean.ImageBean;
 import com.quavolia.model.multpic.ui.PhotosMainActivity;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,6 +48,7 @@ import javax.imageio.ImageIO;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 
@@ -70,8 +83,10 @@ public class ClassCircleTest extends Harness {
 	}
 
 	/** A small JPEG served by the stub server; returns its address. */
-	String photo() {
-		server.state.files.put("p.jpg", new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+	String photo() throws Exception {
+		ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+		server.state.files.put("p.jpg", jpeg.toByteArray());
 		return server.url() + "/files/p.jpg";
 	}
 
@@ -192,6 +207,104 @@ public class ClassCircleTest extends Harness {
 		HomeworkDetailActivity shown = next(detail, HomeworkDetailActivity.class);
 		waitFor(() -> shows(shown, "交了一幅画"));
 		assertEquals(View.VISIBLE, shown.findViewById(R.id.ll_attachment).getVisibility());
+	}
+
+	@Test
+	public void albumSaveAndForward() throws Exception {
+		server.call("addarticle", "uid", "302", "type", "10", "class_id", "201", "content", "春游", "photosinfo", "[\"" + photo() + "\"]");
+		View tab = banji(parent("13700000006"));
+		click(tab.findViewById(R.id.noticeTil3));
+		BanjiPhotosListActivity list = next((Activity) tab.getContext(), BanjiPhotosListActivity.class);
+		ListView rows = listView(list);
+		waitFor(() -> rows.getAdapter().getCount() > 0);
+		shadowOf(rows).populateItems();
+		click(rows.getChildAt(rows.getHeaderViewsCount()));
+		GrowthDetailActivity detail = next(list, GrowthDetailActivity.class);
+		assertTrue(shows(detail, "春游"));
+		click(detail, R.id.item_operation);
+		click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_left));
+		waitFor(() -> toast().startsWith("图片已保存在"));
+		assertEquals(1, new File(StoragePaths.DOWNLOAD_DIR).list().length);
+		click(detail, R.id.item_operation);
+		click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_right));
+		waitFor(() -> "转发成功".equals(toast()));
+		Map<String, Object> g = server.state.growups.get(0);
+		assertEquals(server.state.children.get(0).get("id"), g.get("child_id"));
+		assertEquals(1, ((List<?>) g.get("photoinfo")).size());
+	}
+
+	@Test
+	public void attendanceCalendar() throws Exception {
+		String phone = parent("13700000007");
+		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+		server.call("addattendance", "date", today, "data", "[{\"child_id\":\"" + server.state.children.get(0).get("id") + "\",\"is_arrive\":\"1\"}]");
+		View tab = banji(phone);
+		click(tab.findViewById(R.id.kaoqinTil));
+		KaoqinActivity kaoqin = next((Activity) tab.getContext(), KaoqinActivity.class);
+		waitFor(() -> shows(kaoqin, Integer.parseInt(today.substring(5, 7)) + "月考勤"));
+		ViewGroup calendar = (ViewGroup) kaoqin.findViewById(R.id.cc_calendar);
+		String day = String.valueOf(Integer.parseInt(today.substring(8)));
+		int marked = 0;
+		for (int r = 0; r < calendar.getChildCount(); r++)
+			for (int c = 0; c < ((ViewGroup) calendar.getChildAt(r)).getChildCount(); c++) {
+				TextView cell = (TextView) ((ViewGroup) calendar.getChildAt(r)).getChildAt(c);
+				if (cell.isSelected()) {
+					marked++;
+					assertEquals(day, cell.getText().toString());
+				}
+			}
+		assertEquals(1, marked);
+	}
+
+	/** Sets the date on the date picker dialog that the view opens, and confirms it. */
+	void pickDate(Activity a, int id, Calendar date) {
+		click(a, id);
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
+		click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+	}
+
+	@Test
+	public void applyForLeave() throws Exception {
+		View tab = banji(parent("13700000008"));
+		click(tab.findViewById(R.id.requestTil));
+		ApplyLeaveActivity leave = next((Activity) tab.getContext(), ApplyLeaveActivity.class);
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DATE, 3);
+		pickDate(leave, R.id.tv_start_date, day);
+		click(leave, R.id.btn_title_right);
+		assertEquals("请确认开始日期小于结束日期", toast());
+		day.add(Calendar.DATE, 1);
+		pickDate(leave, R.id.tv_end_date, day);
+		click(leave, R.id.ll_reason);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		type(leave, R.id.et_remark, "在家休息");
+		click(leave, R.id.btn_title_right);
+		waitFor(() -> leave.isFinishing());
+		assertEquals("提交成功!", toast());
+		Map<String, Object> v = server.state.leaves.get(0);
+		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()), v.get("endtime"));
+		day.add(Calendar.DATE, -1);
+		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()), v.get("starttime"));
+		assertEquals("2", v.get("causation"));
+		assertEquals("1", v.get("type"));
+		assertEquals("201", v.get("class_id"));
+		assertEquals("在家休息", v.get("note"));
+	}
+
+	@Test
+	public void leaveRecords() throws Exception {
+		String phone = parent("13700000009");
+		server.call("addleave", "uid", uid(phone), "child_id", "", "starttime", "2025-3-3", "endtime", "2025-3-4", "note", "去医院",
+				"causation", "2", "type", "1");
+		View tab = banji(phone);
+		click(tab.findViewById(R.id.requestTil));
+		ApplyLeaveActivity leave = next((Activity) tab.getContext(), ApplyLeaveActivity.class);
+		click(leave, R.id.textTil);
+		LeaveListActivity list = next(leave, LeaveListActivity.class);
+		waitFor(() -> shows(list, "去医院"));
+		assertTrue(shows(list, "病假-发烧"));
+		assertTrue(shows(list, "2025-03-03"));
 	}
 
 	/** Taps the form's "add photo" cell, picks 相册 and hands back one small JPEG as the album picker's result. */

@@ -15,7 +15,7 @@ class ApplyLeaveClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.reasonInput:
+		case R.id.ll_reason:
 			this.activity.showChoiceDialog("请选择请假原因",
 					ApplyLeaveActivity.reasons,
 					this.activity.reasonIndex);
@@ -23,13 +23,13 @@ class ApplyLeaveClickListener implements View.OnClickListener {
 		case R.id.textTil:
 			ActivityNavigator.open(this.activity, LeaveListActivity.class);
 			break;
-		case R.id.startInput:
+		case R.id.tv_start_date:
 			this.activity.p1.show();
 			break;
-		case R.id.endInput:
+		case R.id.tv_end_date:
 			this.activity.p2.show();
 			break;
-		case R.id.submitBtn:
+		case R.id.btn_title_right:
 			this.activity.submitLeave();
 			break;
 		}
