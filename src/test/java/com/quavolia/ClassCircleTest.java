@@ -5,8 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.FragmentTabHost;
@@ -48,11 +48,9 @@ import javax.imageio.ImageIO;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.RuntimeEnvironment;
-
-import stubserver.Json;
 
 /** Class circle jobs for parents C1-C10 (issue 9), from the login through the class tab. */
 public class ClassCircleTest extends Harness {
@@ -97,13 +95,15 @@ public class ClassCircleTest extends Harness {
 		MainActivity main = (MainActivity) tab.getContext();
 		click(tab.findViewById(R.id.bindBtn));
 		assertEquals("请输入班级绑定号码", toast());
-		((android.widget.TextView) tab.findViewById(R.id.bindCodeInput)).setText("880202");
+		((TextView) tab.findViewById(R.id.bindCodeInput)).setText("880202");
 		click(tab.findViewById(R.id.bindBtn));
 		SchoolDetailActivity detail = next(main, SchoolDetailActivity.class);
 		click(detail, R.id.button);
 		Dialog confirm = ShadowDialog.getLatestDialog();
+		assertEquals("你确定加入麦芽幼儿园(南山园) 中一班 吗？", text(confirm.getWindow().getDecorView(), R.id.dialog_message_instruction));
 		click(confirm.findViewById(R.id.btn_ok));
-		waitFor(() -> !server.state.bindings.isEmpty());
+		waitFor(() -> ShadowDialog.getLatestDialog() != confirm);
+		assertEquals("申请绑定已提交，等待老师审核", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_message_instruction));
 		Map<String, Object> b = server.state.bindings.get(0);
 		assertEquals("202", b.get("class_id"));
 		assertEquals("3", b.get("status"));
@@ -125,19 +125,17 @@ public class ClassCircleTest extends Harness {
 		assertEquals("麦芽幼儿园(福田园)", text(tab, R.id.schoolNameText));
 	}
 
-	/** The teacher publishes one article of each class type in class 201. */
-	void publishAll() {
-		for (String type : new String[] {"6", "7", "9", "8"})
-			server.call("addarticle", "uid", "302", "type", type, "class_id", "201", "title", "标题" + type, "content", "内容" + type);
-	}
-
 	@Test
 	public void browseAndOpenArticles() throws Exception {
-		publishAll();
 		View tab = banji(parent("13700000003"));
 		Activity main = (Activity) tab.getContext();
-		int[] tiles = {R.id.noticeTil1, R.id.noticeTil4, R.id.noticeTil2, R.id.noticeTil5};
+		click(tab.findViewById(R.id.noticeTil1));
+		next(main, NoticeListActivity.class);
+		waitFor(() -> "暂无数据".equals(toast()));
 		String[] types = {"6", "7", "9", "8"};
+		for (String type : types)
+			server.call("addarticle", "uid", "302", "type", type, "class_id", "201", "title", "标题" + type, "content", "内容" + type);
+		int[] tiles = {R.id.noticeTil1, R.id.noticeTil4, R.id.noticeTil2, R.id.noticeTil5};
 		for (int n = 0; n < 4; n++) {
 			final int i = n;
 			click(tab.findViewById(tiles[i]));
@@ -224,7 +222,7 @@ public class ClassCircleTest extends Harness {
 		click(detail, R.id.item_operation);
 		click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_left));
 		waitFor(() -> toast().startsWith("图片已保存在"));
-		assertEquals(1, new File(StoragePaths.DOWNLOAD_DIR).list().length);
+		assertTrue(new File(StoragePaths.DOWNLOAD_DIR, "p.jpg").exists());
 		click(detail, R.id.item_operation);
 		click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_right));
 		waitFor(() -> "转发成功".equals(toast()));
