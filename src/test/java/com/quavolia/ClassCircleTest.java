@@ -45,8 +45,6 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -54,17 +52,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Class circle jobs for parents C1-C10 (issue 9), from the login through the class tab. */
 public class ClassCircleTest extends Harness {
-
-	/** Robolectric's spinner shadow calls onItemSelected on every setSelection, which the school gallery's listener does (endless); use the real selection. */
-	@Before
-	public void realSpinnerSelection() {
-		System.setProperty("robolectric.useRealSpinnerSelection", "true");
-	}
-
-	@After
-	public void clearSpinnerSelection() {
-		System.clearProperty("robolectric.useRealSpinnerSelection");
-	}
 
 	/** Logs the parent in and opens the class tab; returns its view. */
 	View banji(String phone) throws Exception {
