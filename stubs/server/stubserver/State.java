@@ -240,7 +240,15 @@ public class State {
 				"photoinfo", m("thumb", s(u, "thumb"), "photo", s(u, "photo")),
 				"backgroundpicinfo", m("backgroundpicthumb", s(u, "bgthumb"), "backgroundpic", s(u, "bg")),
 				"classinfo", cl, "childinfo", ch);
-		if (principal(u)) r.put("schoolinfo", Collections.singletonList(m("id", s(sc, "id"), "name", s(sc, "schoolname"), "classinfo", cl)));
+		if (principal(u)) {
+			List<Object> sl = new ArrayList<>();
+			for (Object id : u.get("school_ids") != null ? (List<Object>) u.get("school_ids") : Collections.singletonList(s(sc, "id"))) {
+				List<Object> scl = new ArrayList<>();
+				for (String k : classIds((String) id)) scl.add(pick(cls(k), "id", "grade", "name"));
+				sl.add(m("id", id, "name", s(schoolOf((String) id), "schoolname"), "classinfo", scl));
+			}
+			r.put("schoolinfo", sl);
+		}
 		return r;
 	}
 
