@@ -1,5 +1,6 @@
-// Stand-in for the JPush SDK: there is no push server here; the alias and tags are taken at once (code 0), and the
-// intent actions and extras keep the SDK's names, for the app's PushReceiver.
+// Stand-in for the JPush SDK: there is no push server here; the alias and tags are taken at once (code 0), the alias kept
+// in alias, unless a test asks for timeouts (code 6002); the intent actions and extras keep the SDK's names, for the
+// app's PushReceiver.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -21,6 +22,9 @@ public class JPushInterface {
 	public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
 
 	private static boolean debugMode;
+	public static String alias;
+	// test hook: how many of the next setAliasAndTags calls time out
+	public static int timeouts;
 
 	public static void setDebugMode(boolean enabled) {
 		debugMode = enabled;
@@ -35,6 +39,14 @@ public class JPushInterface {
 	public static void setAliasAndTags(Context context, String alias, Set<String> tags, TagAliasCallback callback) {
 		if (debugMode) {
 			Log.d("JPush", "alias " + alias + ", tags " + tags);
+		}
+		if (timeouts > 0) {
+			timeouts--;
+			callback.gotResult(6002, alias, tags);
+			return;
+		}
+		if (alias != null) {
+			JPushInterface.alias = alias;
 		}
 		callback.gotResult(0, alias, tags);
 	}
