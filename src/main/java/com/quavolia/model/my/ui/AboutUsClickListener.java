@@ -16,13 +16,13 @@ class AboutUsClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.ll_edition:
+		case R.id.text_about_us_feature:
 			ActivityNavigator.start(activity, HomeGuideActivity.class);
 			break;
-		case R.id.ll_userAgreement:
+		case R.id.text_about_us_evaluate:
 			ActivityNavigator.start(activity, UserAgreementActivity.class);
 			break;
-		case R.id.ll_contactUs:
+		case R.id.text_about_us_version:
 			ActivityNavigator.start(activity, ContactUsActivity.class);
 			break;
 		}

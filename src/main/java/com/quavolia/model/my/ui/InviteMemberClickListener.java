@@ -16,7 +16,7 @@ class InviteMemberClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.btn_send:
+		case R.id.btn_submit:
 			String phone = activity.phoneEdit.getText().toString();
 			String identity = activity.sendButton.getText().toString();
 			
@@ -40,7 +40,7 @@ class InviteMemberClickListener implements View.OnClickListener{
 
 			activity.showLoading();
 			break;
-		case R.id.secondbtn:
+		case R.id.btn_member_send:
 			activity.showRelationPicker("请选择被邀请人身份", InviteOtherMemberActivity.relationLabels, activity.relationIndex);
 			break;
 		}

@@ -17,10 +17,10 @@ class MyClickListener implements View.OnClickListener {
             case R.id.ll_setting:
                 ActivityNavigator.startActivity(this.host.activity, SettingActivity.class);
                 break;
-            case R.id.ll_head:
+            case R.id.ll_headpic:
                 ActivityNavigator.startActivity(this.host.activity, SetHeadPicActivity.class);
                 break;
-            case R.id.ll_fenxiang:
+            case R.id.ll_shaare:
                 this.host.activity.logEvent("0005_recommend");
                 this.host.showShareDialog();
                 break;

@@ -14,10 +14,10 @@ class SetHeadPicClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.ll_selectPhoto:
+		case R.id.layout_set_head_album:
 			activity.photoPicker.pickFromAlbum();
 			break;
-		case R.id.ll_goTakePhoto:
+		case R.id.layout_set_head_camera:
 			activity.photoPicker.takePhoto();
 			break;
 		}
