@@ -20,17 +20,17 @@ class FindClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     switch (v.getId()) {
-    case R.id.banjiquan_props:
+    case R.id.btn1:
       Intent intent = new Intent(fragment.activity, NoticeListActivity.class);
       intent.putExtra("type", "11");
       fragment.activity.startActivity(intent);
       break;
-    case R.id.banjiquan_service:
+    case R.id.btn2:
       Intent intent2 = new Intent(fragment.activity, NoticeListActivity.class);
       intent2.putExtra("type", "12");
       fragment.activity.startActivity(intent2);
       break;
-    case R.id.find:
+    case R.id.btn3:
       // 找学校
       Intent intent3 = new Intent(fragment.activity, SearchNearSchoolActivity.class);
       fragment.activity.startActivity(intent3);

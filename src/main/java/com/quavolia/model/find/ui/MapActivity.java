@@ -36,7 +36,7 @@ public class MapActivity extends BaseFragmentActivity {
         mapController = new MapController();
         mapController.enableLocation(this, mapView, false);
         try {
-            LatLng latLng = new LatLng(Double.parseDouble(schoolBean.lng), Double.parseDouble(schoolBean.lat));
+            LatLng latLng = new LatLng(Double.parseDouble(schoolBean.lat), Double.parseDouble(schoolBean.lng));
             mapController.zoomTo(15);
             mapController.moveTo(latLng);
 

@@ -19,13 +19,13 @@ class SchoolDetailClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     switch (v.getId()) {
-    case R.id.location:
+    case R.id.intro:
       // 地图定位
       Intent intent1 = new Intent(activity, MapActivity.class);
       intent1.putExtra("SchoolDetailBean", activity.school);
       activity.startActivity(intent1);
       break;
-    case R.id.apply_visit:
+    case R.id.parent_join:
       // 申请访问
       // 跳转到页面
       if (activity.school != null) {

@@ -21,7 +21,7 @@ class SearchSchoolClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     switch (v.getId()) {
-    case R.id.search_keyword:
+    case R.id.search_school_button:
       // 以关键字搜索
       activity.trackEvent("0007_searchschooldkeyword");
       String keyword = activity.searchEdit.getText().toString();
@@ -33,14 +33,14 @@ class SearchSchoolClickListener implements View.OnClickListener {
         activity.showToast("请输入学校关键词");
       }
       break;
-    case R.id.tab1:
+    case R.id.tab_one:
       // 省份选择
       if (activity.firstItems.size() == 0) {
         activity.firstItems.addAll(activity.helper.getProvinces());
       }
       activity.firstAdapter.show(activity.tabOne, activity.firstSelection);
       break;
-    case R.id.tab2:
+    case R.id.tab_two:
       // 城市选择
       if (activity.firstSelection != -1) {
         if (activity.secondItems.size() == 0) {
@@ -52,7 +52,7 @@ class SearchSchoolClickListener implements View.OnClickListener {
         activity.showToast("请先选择省份");
       }
       break;
-    case R.id.tab3:
+    case R.id.tab_three:
       // 县区选择
       if (activity.secondSelection != -1) {
         if (activity.thirdItems.size() == 0) {
@@ -64,7 +64,7 @@ class SearchSchoolClickListener implements View.OnClickListener {
         activity.showToast("请先选择城市");
       }
       break;
-    case R.id.tab4:
+    case R.id.tab_four:
       // 学校选择
       activity.trackEvent("0007_searchschoold");
       if (activity.sixthItems == null || activity.sixthItems.size() == 0) {
@@ -75,7 +75,7 @@ class SearchSchoolClickListener implements View.OnClickListener {
         activity.fourthAdapter.show(activity.tabFour, activity.fourthSelection);
       }
       break;
-    case R.id.button_query:
+    case R.id.text_one:
       // 搜索
       if (activity.firstSelection != -1 && activity.secondSelection != -1
           && activity.thirdSelection != -1) {
