@@ -229,11 +229,7 @@ class Api extends State {
 
 	Object schooldetail(Map<String, Object> p) {
 		Map<String, Object> sc = find(schools, "id", s(p, "school_id"));
-		if (sc == null) return fail("学校不存在");
-		Map<String, Object> r = school(sc);
-		// a school without album photos has no gallery: the app builds one whenever the key is there (fillViews)
-		if (((List<Object>) r.get("schoolphotos")).isEmpty()) r.remove("schoolphotos");
-		return r;
+		return sc == null ? fail("学校不存在") : school(sc);
 	}
 
 	Object getapply(Map<String, Object> p) {
