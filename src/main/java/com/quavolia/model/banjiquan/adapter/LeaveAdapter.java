@@ -59,7 +59,7 @@ public class LeaveAdapter extends BaseAdapter {
         holder.studentNameText.setText("学生姓名：" + record.childName);
         holder.applyTimeText.setText("申请时间：" + DateUtils.formatDate(record.addTime));
         String type = record.type.equals("1")?"病假":"事假";
-        String cause = record.causation.equals("1")?"感冒":(record.causation.equals("1")?"发烧":"其他");
+        String cause = record.causation.equals("1")?"感冒":(record.causation.equals("2")?"发烧":"其他");
 
         holder.causeText.setText("原        因：" + type + "-"  + cause);
         holder.startTimeText.setText("开始时间：" + record.startTime);

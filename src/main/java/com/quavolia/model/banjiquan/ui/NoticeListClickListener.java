@@ -18,7 +18,7 @@ class NoticeListClickListener implements OnClickListener{
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.pub:
+		case R.id.textTil:
 			Intent intent = new Intent(activity, PubPicActivity.class);
 			intent.putExtra("type", activity.type);
 			activity.startActivityForResult(intent, 1101);

@@ -18,7 +18,7 @@ class KaoqinActionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.btn_ok:
+		case R.id.btnSubmit:
 			if(activity.statistics == null || activity.dailyItems == null || activity.dailyItems.size() <= 0){
 				return;
 			}
@@ -34,7 +34,7 @@ class KaoqinActionClickListener implements View.OnClickListener {
 			}
 			activity.showLoading();
 			break;
-		case R.id.before_three_day_button:
+		case R.id.fullAttendcaenceBtn:
 			activity.trackEvent("0003_beforethreeday");
 			if(activity.firstGroup == null || activity.firstGroup.size() != 3){
 				return;
@@ -45,7 +45,7 @@ class KaoqinActionClickListener implements View.OnClickListener {
 			}
 			activity.showChoiceDialog(1, "请选择查看日期", menu, -1);
 			break;
-		case R.id.after_three_day_button:
+		case R.id.partAttendcanceBtn:
 			activity.trackEvent("0003_afterthreeday");
 			if(activity.secondGroup == null || activity.secondGroup.size() != 3){
 				return;
