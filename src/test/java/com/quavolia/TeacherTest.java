@@ -7,96 +7,35 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.ListView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.quavolia.model.banjiquan.ui.BanjiPhotosListActivity;
-import com.quavolia.model.banjiquan.ui.NoticeDetailActivity;
 import com.quavolia.model.banjiquan.ui.LeaveListActivity;
+import com.quavolia.model.banjiquan.ui.NoticeDetailActivity;
 import com.quavolia.model.banjiquan.ui.NoticeListActivity;
 import com.quavolia.model.growth.ui.PubPicActivity;
 import com.quavolia.model.home.ui.MainActivity;
-import com.quavolia.model.multpic.bean.ImageBean;
-import com.quavolia.model.multpic.ui.PhotosMainActivity;
+import com.quavolia.model.teacherbj.ui.ApplyBoundListActivity;
 import com.quavolia.model.teacherbj.ui.BanjiKaoqinActivity;
 import com.quavolia.model.teacherbj.ui.KaoqinStaticsActivity;
 import com.quavolia.view.MessageDialog;
-import com.quavolia.view.pulltorefresh.PullToRefreshListView;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Teacher jobs D1-D5, D7 (issue 10), from the login as the seeded teacher. */
-public class TeacherTest extends Harness {
-
-	/** True when a visible TextView under the view shows the text. */
-	static boolean shows(View v, String text) {
-		if (v.getVisibility() != View.VISIBLE) return false;
-		if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-				if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-		return false;
-	}
-
-	static boolean shows(Activity a, String text) {
-		return shows(a.getWindow().getDecorView(), text);
-	}
-
-	/** The row of the activity's pull-to-refresh list that shows the text. */
-	static View row(Activity a, String text) {
-		ListView list = (ListView) ((PullToRefreshListView) a.findViewById(R.id.ptr_listview)).f();
-		for (int i = 0; i < list.getChildCount(); i++) if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
-		throw new AssertionError("no row shows " + text);
-	}
-
-	/** Taps the publish form's "add photo" cell, picks 相册 and hands back one small JPEG as the album picker's result. */
-	void addPhoto(PubPicActivity pub) throws Exception {
-		GridView grid = (GridView) pub.findViewById(R.id.grid_pub_photo);
-		shadowOf(grid).populateItems();
-		int last = grid.getAdapter().getCount() - 1;
-		grid.performItemClick(grid.getChildAt(last), last, last);
-		click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_left));
-		Intent picker = shadowOf(pub).getNextStartedActivityForResult().intent;
-		assertEquals(PhotosMainActivity.class.getName(), picker.getComponent().getClassName());
-		File jpeg = File.createTempFile("photo", ".jpg");
-		ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
-		ImageBean bean = new ImageBean();
-		bean.setPath(jpeg.getPath());
-		HashMap<String, ImageBean> picked = new HashMap<String, ImageBean>();
-		picked.put(jpeg.getPath(), bean);
-		shadowOf(pub).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("ImageDetailBeanHm", picked));
-	}
-
-	/** Taps the list's right title button, fills the publish form and sends it; the list then shows the new item. */
-	void publish(Activity list, String title, boolean photo) throws Exception {
-		click(list, R.id.textTil);
-		PubPicActivity pub = next(list, PubPicActivity.class);
-		type(pub, R.id.edit_pub_title, title);
-		type(pub, R.id.edit_pub_photo, title + "的内容");
-		if (photo) addPhoto(pub);
-		click(pub, R.id.btn_title_save);
-		waitFor(() -> pub.isFinishing());
-		assertEquals("发布成功", toast());
-		shadowOf(list).receiveResult(new Intent(list, PubPicActivity.class), shadowOf(pub).getResultCode(), null);
-		waitFor(() -> shows(list, title));
-	}
-
+public class TeacherTest extends StaffSteps {
 	@Test
 	public void d1PublishNoticeAndAlbum() throws Exception {
 		MainActivity main = login(TEACHER, PASSWORD, 1);
@@ -113,6 +52,28 @@ public class TeacherTest extends Harness {
 	}
 
 	@Test
+	public void publishRefusesNoticeWithoutContentAndAlbumWithoutPhoto() throws Exception {
+		MainActivity main = login(TEACHER, PASSWORD, 1);
+		click(main, R.id.kindergartenGongGaoLayout);
+		NoticeListActivity notices = next(main, NoticeListActivity.class);
+		click(notices, R.id.textTil);
+		PubPicActivity notice = next(notices, PubPicActivity.class);
+		type(notice, R.id.edit_pub_title, "只有标题");
+		click(notice, R.id.btn_title_save);
+		assertEquals("请输入内容", toast());
+
+		click(main, R.id.banjiPhotosLayout);
+		BanjiPhotosListActivity albums = next(main, BanjiPhotosListActivity.class);
+		click(albums, R.id.textTil);
+		PubPicActivity album = next(albums, PubPicActivity.class);
+		type(album, R.id.edit_pub_photo, "没有照片");
+		click(album, R.id.btn_title_save);
+		assertEquals("请选择图片", toast());
+		assertFalse(notice.isFinishing() || album.isFinishing());
+		assertTrue(server.state.articles.isEmpty());
+	}
+
+	@Test
 	public void d2SeeReadersAndDelete() throws Exception {
 		server.call("addarticle", "uid", "302", "type", "6", "class_id", "201", "title", "运动会", "content", "下周一");
 		server.call("addarticle", "uid", "302", "type", "6", "class_id", "201", "title", "家长会", "content", "周五下午三点");
@@ -123,7 +84,7 @@ public class TeacherTest extends Harness {
 		click(main, R.id.kindergartenGongGaoLayout);
 		NoticeListActivity notices = next(main, NoticeListActivity.class);
 		waitFor(() -> shows(notices, "家长会"));
-		click(row(notices, "家长会"));
+		click(row(notices, R.id.ptr_listview, "家长会"));
 		NoticeDetailActivity detail = next(notices, NoticeDetailActivity.class);
 		assertTrue(shows(detail, "小明"));
 		click(detail, R.id.textTil);
@@ -191,5 +152,52 @@ public class TeacherTest extends Harness {
 		assertTrue(shows(again, before));
 		click(again, R.id.btnSubmit);
 		waitFor(() -> "提交成功".equals(toast()) && server.state.attendance.containsKey(before));
+	}
+
+	/** Registers a parent whose child asks to join class 201; returns the phone. */
+	String applicant(String phone, String child) {
+		server.call("register", "phone", phone, "password", PASSWORD, "childname", child, "birthday", "2021-3-5", "sex", "1", "role_id", "5");
+		Map<String, Object> c = server.state.children.get(server.state.children.size() - 1);
+		server.call("classbound", "id", ((List<?>) c.get("family")).get(0).toString(), "child_id", (String) c.get("id"), "class_id", "201");
+		return phone;
+	}
+
+	@Test
+	public void d5ApproveAndRejectBinding() throws Exception {
+		String red = applicant("13800000001", "小红");
+		applicant("13800000002", "小刚");
+		MainActivity main = login(TEACHER, PASSWORD, 1);
+		click(main, R.id.banjiApplyBoundLayout);
+		ApplyBoundListActivity apply = next(main, ApplyBoundListActivity.class);
+		waitFor(() -> shows(apply, "小红爸爸申请加入小一班") && shows(apply, "小刚"));
+		click(row(apply, R.id.apply_list, "小红").findViewById(R.id.agreebtn));
+		waitFor(() -> "提交成功".equals(toast()) && !shows(apply, "小红"));
+		click(row(apply, R.id.apply_list, "小刚").findViewById(R.id.disagreebtn));
+		waitFor(() -> !shows(apply, "小刚"));
+		assertEquals("1", server.state.bindings.get(0).get("status"));
+		assertEquals("2", server.state.bindings.get(1).get("status"));
+
+		MainActivity parent = login(red, PASSWORD, 0);
+		assertEquals("201", parent.getChildClassId());
+		assertEquals("小一班", parent.getCurrentChild().className);
+	}
+
+	@Test
+	public void d7BrowseSchoolNoticesNewsAndAlbum() throws Exception {
+		server.call("addarticle", "uid", "301", "type", "5", "school_id", "101", "title", "园区停水", "content", "周三停水");
+		server.call("addarticle", "uid", "301", "type", "11", "school_id", "101", "title", "六一汇演", "content", "精彩回顾");
+		server.call("addarticle", "uid", "301", "type", "13", "school_id", "101", "title", "", "content", "秋游照片");
+		MainActivity main = login(TEACHER, PASSWORD, 1);
+		((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag(MainActivity.TAB_TEACHER_YUANQU);
+		shadowOf(Looper.getMainLooper()).idle();
+		click(main, R.id.notice);
+		NoticeListActivity notices = next(main, NoticeListActivity.class);
+		waitFor(() -> shows(notices, "园区停水"));
+		click(main, R.id.article);
+		NoticeListActivity news = next(main, NoticeListActivity.class);
+		waitFor(() -> shows(news, "六一汇演"));
+		click(main, R.id.album);
+		BanjiPhotosListActivity album = next(main, BanjiPhotosListActivity.class);
+		waitFor(() -> shows(album, "秋游照片"));
 	}
 }
