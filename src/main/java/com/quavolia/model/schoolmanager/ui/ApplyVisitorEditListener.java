@@ -16,7 +16,7 @@ class ApplyVisitorEditListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case R.id.comm_top_right: {
+			case R.id.textTil: {
 				if(activity.editMode == 1){
 					activity.trackEvent("schoolapplyedit");
 					activity.editMode = 2;
