@@ -341,7 +341,8 @@ class Api extends State {
 	}
 
 	Object othergrowup(Map<String, Object> p) {
-		Map<String, Object> c = childOf(s(p, "child_id"));
+		// the app passes the contact's IM user name: the phone that user logs in with (a child or user id also works)
+		Map<String, Object> c = childOf(s(p, "child_id"), s(byPhone(s(p, "child_id")), "id"));
 		List<Object> l = growth(c, p);
 		return m("childdata", m("child_id", c.get("id"), "birth", c.get("birth"), "thumb", s(c, "thumb")), "data", l);
 	}
