@@ -18,7 +18,7 @@ public class Item extends MapModel {
 
 	public static ArrayList<Item> parseList(String key, Map map) {
 		List list = getList(key, map);
-		if (list == null) {
+		if (list == null || list.isEmpty()) {
 			return null;
 		}
 		ArrayList<Item> items = new ArrayList<Item>();
