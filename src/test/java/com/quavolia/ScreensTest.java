@@ -16,6 +16,7 @@ import com.quavolia.im.chatui.bean.PhoneUserBean;
 import com.quavolia.im.chatui.ui.ChatActivity;
 import com.quavolia.im.chatui.ui.ImMainAtivity;
 import com.quavolia.model.banjiquan.data.NoticeItem;
+import com.quavolia.model.banjiquan.data.SchoolClassInfo;
 import com.quavolia.model.banjiquan.ui.*;
 import com.quavolia.model.find.data.School;
 import com.quavolia.model.find.ui.*;
@@ -79,11 +80,16 @@ public class ScreensTest extends Harness {
 		registerInfo.gender = "2";
 		registerInfo.type = "6";
 		open(RegisterParentAccountActivity.class, "RegisterInfoBean", registerInfo);
+		Map registered = ((StringValue) answer("register", "phone", "13800000062", "password", PASSWORD, "childname", "小红", "birthday", "2021-3-5",
+				"sex", "2", "role_id", "6").get("msg")).getMap();
+		open(InviteOtherMemberActivity.class, "id", ((StringValue) registered.get("id")).getValue(), "child_id", ((StringValue) registered.get("child_id")).getValue(),
+				"RegisterInfoBean", registerInfo);
 
 		// a parent whose child is in class 201 has a growth record with a photo, and a notice and homework from the teacher
 		String phone = parent("13800000061"), uid = id(phone), teacher = id(TEACHER), photo = server.url() + "/files/p.png";
 		server.call("sendgrowupinfo", "uid", uid, "child_id", "", "content", "画画", "photosinfo", "{\"thumb\":[\"" + photo + "\"],\"original\":[\"" + photo + "\"]}");
 		server.call("addarticle", "uid", teacher, "type", "6", "class_id", "201", "title", "通知", "content", "明天放假", "photosinfo", "");
+		server.call("addarticle", "uid", teacher, "type", "10", "class_id", "201", "content", "春游", "photosinfo", "[\"" + photo + "\"]");
 		server.call("addarticle", "uid", teacher, "type", "7", "class_id", "201", "title", "作业", "content", "画一幅画", "photosinfo", "");
 		logIn(phone, 0);
 		GrowthData growth = GrowthData.parse("msg", answer("growup", "child_id", uid, "nowpage", "1"));
@@ -95,6 +101,10 @@ public class ScreensTest extends Harness {
 		user.extraInfo = "";
 		open(OtherGrowthActivity.class, "PhoneUserBean", user);
 		open(PubPicActivity.class, "type", "101");
+		ArrayList<SerializableText> picked = new ArrayList<>();
+		picked.add(new SerializableText());
+		picked.get(0).text = "/sdcard/DCIM/p.png";
+		open(PubPicActivity.class, "type", "101", "ImageDetailBeanList", picked);
 		ArrayList<SerializableText> pics = new ArrayList<>();
 		pics.add(new SerializableText());
 		pics.get(0).text = "/sdcard/DCIM/p.png";
@@ -109,6 +119,7 @@ public class ScreensTest extends Harness {
 			open(cls);
 		School school = (School) School.parseSchoolList("msg", answer("getschoollist")).get(0);
 		open(SchoolDetailActivity.class, "SchoolDetailBean", school);
+		open(SchoolDetailActivity.class, "GetBoundBean", SchoolClassInfo.parseOne("msg", answer("getbound", "code", "880201")));
 		open(MapActivity.class, "SchoolDetailBean", school);
 		open(ApplyVisitorActivity.class, "schoolId", school.id);
 		open(ShcoolIntroduceActivity.class, "type", "1", "SchoolItemBean", school.introduce);
@@ -117,7 +128,11 @@ public class ScreensTest extends Harness {
 		Map notices = ((StringValue) answer("getarticleinfo", "type", "6", "class_id", "201", "child_id", childId, "nowpage", "1").get("msg")).getMap();
 		open(NoticeDetailActivity.class, "ArticleInfoBean", NoticeItem.parseList("data", notices).get(0), "type", "6");
 		Map homework = ((StringValue) answer("getarticleinfo", "type", "7", "class_id", "201", "child_id", childId, "nowpage", "1").get("msg")).getMap();
-		open(HomeworkDetailActivity.class, "article_id", NoticeItem.parseList("data", homework).get(0).itemId, "child_id", childId);
+		NoticeItem homeworkItem = NoticeItem.parseList("data", homework).get(0);
+		open(PubPicActivity.class, "type", "7", "ArticleInfoBean", homeworkItem);
+		open(HomeworkDetailActivity.class, "article_id", homeworkItem.itemId, "child_id", childId);
+		Map album = ((StringValue) answer("getarticleinfo", "type", "10", "class_id", "201", "child_id", childId, "nowpage", "1").get("msg")).getMap();
+		open(GrowthDetailActivity.class, "ArticleInfoBean", NoticeItem.parseList("data", album).get(0), "type", "10");
 		open(ChatActivity.class, "userId", TEACHER);
 
 		logIn(TEACHER, 1);
