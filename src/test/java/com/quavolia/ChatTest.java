@@ -21,11 +21,18 @@ import com.quavolia.model.home.ui.MainActivity;
 
 import java.util.Map;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** C11 chat from the class circle, the new-message notification, and B11 a contact's growth diary. */
 public class ChatTest extends Harness {
+
+	/** A new app process: no chat screen is open (a static that activities of earlier tests, never destroyed, leave set). */
+	@Before
+	public void noChatOpen() {
+		ChatActivity.instance = null;
+	}
 
 	/** A parent logs in, a contact is added, and the class tab's imTil opens the message screen. */
 	private ImMainAtivity openMessages(String phone, String contact) throws Exception {
