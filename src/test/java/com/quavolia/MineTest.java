@@ -33,8 +33,12 @@ import com.quavolia.view.MessageDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -212,6 +216,9 @@ public class MineTest extends Harness {
 	public void clearCache() throws Exception {
 		File cache = new File(StoragePaths.CACHE_DIR);
 		cache.mkdirs();
+		try (Stream<Path> old = Files.walk(cache.toPath())) { // what earlier tests left there
+			old.sorted(Comparator.reverseOrder()).filter(p -> !p.equals(cache.toPath())).forEach(p -> p.toFile().delete());
+		}
 		try (FileOutputStream out = new FileOutputStream(new File(cache, "img.cache"))) {
 			out.write(new byte[4096]);
 		}
