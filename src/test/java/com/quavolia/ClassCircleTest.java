@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,8 +29,6 @@ import com.quavolia.model.find.ui.SearchNearSchoolActivity;
 import com.quavolia.model.growth.ui.GrowthDetailActivity;
 import com.quavolia.model.growth.ui.PubPicActivity;
 import com.quavolia.model.home.ui.MainActivity;
-import com.quavolia.model.multpic.bean.ImageBean;
-import com.quavolia.model.multpic.ui.PhotosMainActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -39,7 +36,6 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -292,31 +288,8 @@ public class ClassCircleTest extends Harness {
 		assertTrue(shows(list, "2025-03-03"));
 	}
 
-	/** Taps the form's "add photo" cell, picks 相册 and hands back one small JPEG as the album picker's result. */
-	void addPhoto(Activity pub) throws Exception {
-		GridView grid = (GridView) pub.findViewById(R.id.grid_pub_photo);
-		shadowOf(grid).populateItems();
-		int last = grid.getAdapter().getCount() - 1;
-		grid.performItemClick(grid.getChildAt(last), last, last);
-		click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_left));
-		Intent picker = shadowOf(pub).getNextStartedActivityForResult().intent;
-		assertEquals(PhotosMainActivity.class.getName(), picker.getComponent().getClassName());
-		File jpeg = File.createTempFile("photo", ".jpg");
-		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
-		ImageBean bean = new ImageBean();
-		bean.setPath(jpeg.getPath());
-		HashMap<String, ImageBean> picked = new HashMap<String, ImageBean>();
-		picked.put(jpeg.getPath(), bean);
-		shadowOf(pub).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("ImageDetailBeanHm", picked));
-	}
-
 	String uid(String phone) {
-		for (Map<String, Object> u : server.state.users) if (phone.equals(u.get("phone"))) return (String) u.get("id");
-		return null;
-	}
-
-	static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
+		return (String) user(phone).get("id");
 	}
 
 	static ListView listView(View v) {
@@ -331,19 +304,5 @@ public class ClassCircleTest extends Harness {
 
 	static ListView listView(Activity a) {
 		return listView(a.getWindow().getDecorView());
-	}
-
-	/** True when a visible TextView under the view shows the text. */
-	static boolean shows(View v, String text) {
-		if (v.getVisibility() != View.VISIBLE) return false;
-		if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-				if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-		return false;
-	}
-
-	static boolean shows(Activity a, String text) {
-		return shows(a.getWindow().getDecorView(), text);
 	}
 }

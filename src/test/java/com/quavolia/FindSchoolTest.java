@@ -9,11 +9,9 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -37,13 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Find a school (G1-G5), as a parent. */
 public class FindSchoolTest extends Harness {
-	/** Switches the main screen to the tab (Robolectric's TabHost keeps no tab views to tap); returns the tab's fragment view. */
-	private View tab(MainActivity main, String tag) {
-		((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag(tag);
-		shadowOf(Looper.getMainLooper()).idle();
-		return main.getSupportFragmentManager().findFragmentByTag(tag).getView();
-	}
-
 	/** Logs in as a new parent and taps an entry of the Find tab. */
 	private <T extends Activity> T find(String phone, int entry, Class<T> cls) throws Exception {
 		MainActivity main = login(parent(phone), PASSWORD, 0);

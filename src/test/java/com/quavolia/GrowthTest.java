@@ -25,7 +25,6 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.quavolia.config.StoragePaths;
 import com.quavolia.model.growth.ui.GrowthCommentActivity;
@@ -37,15 +36,12 @@ import com.quavolia.model.multpic.ui.BigPicActivity;
 import com.quavolia.model.multpic.ui.PhotosMainActivity;
 import com.quavolia.view.pulltorefresh.PullToRefreshListView;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -111,13 +107,6 @@ public class GrowthTest extends Harness {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 	}
 
-	/** A small real JPEG file. */
-	private static File jpeg(File file) throws Exception {
-		file.getParentFile().mkdirs();
-		ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", file);
-		return file;
-	}
-
 	/** Puts a photo in the device's MediaStore. */
 	private Uri photo(String name) throws Exception {
 		ContentValues v = new ContentValues();
@@ -148,10 +137,6 @@ public class GrowthTest extends Harness {
 		list().setSelection(position);
 		shadowOf(Looper.getMainLooper()).idle();
 		return list().getChildAt(position - list().getFirstVisiblePosition());
-	}
-
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
 
 	private static void tapDialog(int id) {

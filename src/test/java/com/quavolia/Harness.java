@@ -1,5 +1,6 @@
 package com.quavolia;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,14 +9,24 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.quavolia.model.home.ui.MainActivity;
 import com.quavolia.model.logon.ui.LogonActivity;
+import com.quavolia.model.multpic.bean.ImageBean;
+import com.quavolia.model.multpic.ui.PhotosMainActivity;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Json;
@@ -111,5 +123,60 @@ public abstract class Harness {
 		type(logon, R.id.password_input, password);
 		click(logon, R.id.logon_btn);
 		return next(logon, MainActivity.class);
+	}
+
+	/** Switches the main screen to the tab (Robolectric's TabHost keeps no tab views to tap); returns the tab's fragment view. */
+	protected static View tab(MainActivity main, String tag) {
+		((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag(tag);
+		shadowOf(Looper.getMainLooper()).idle();
+		return main.getSupportFragmentManager().findFragmentByTag(tag).getView();
+	}
+
+	/** A small real JPEG written at the file. */
+	protected static File jpeg(File file) throws Exception {
+		file.getParentFile().mkdirs();
+		ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", file);
+		return file;
+	}
+
+	/** Taps the publish form's "add photo" cell, picks 相册 and hands back one small JPEG as the album picker's result. */
+	protected void addPhoto(Activity pub) throws Exception {
+		GridView grid = (GridView) pub.findViewById(R.id.grid_pub_photo);
+		shadowOf(grid).populateItems();
+		int last = grid.getAdapter().getCount() - 1;
+		grid.performItemClick(grid.getChildAt(last), last, last);
+		click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_left));
+		Intent picker = shadowOf(pub).getNextStartedActivityForResult().intent;
+		assertEquals(PhotosMainActivity.class.getName(), picker.getComponent().getClassName());
+		File photo = jpeg(File.createTempFile("photo", ".jpg"));
+		ImageBean bean = new ImageBean();
+		bean.setPath(photo.getPath());
+		HashMap<String, ImageBean> picked = new HashMap<String, ImageBean>();
+		picked.put(photo.getPath(), bean);
+		shadowOf(pub).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("ImageDetailBeanHm", picked));
+	}
+
+	protected static String text(View parent, int id) {
+		return ((TextView) parent.findViewById(id)).getText().toString();
+	}
+
+	/** True when a visible TextView under the view shows the text. */
+	protected static boolean shows(View v, String text) {
+		if (v.getVisibility() != View.VISIBLE) return false;
+		if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+		return false;
+	}
+
+	protected static boolean shows(Activity a, String text) {
+		return shows(a.getWindow().getDecorView(), text);
+	}
+
+	/** The server's record of the account with this phone. */
+	protected Map<String, Object> user(String phone) {
+		for (Map<String, Object> u : server.state.users) if (phone.equals(u.get("phone"))) return u;
+		return null;
 	}
 }

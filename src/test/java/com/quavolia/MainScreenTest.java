@@ -59,13 +59,6 @@ public class MainScreenTest extends Harness {
 		}
 	}
 
-	/** The view of the tab's fragment, after showing that tab. */
-	private static View tab(MainActivity main, String tag) {
-		host(main).setCurrentTabByTag(tag);
-		shadowOf(Looper.getMainLooper()).idle();
-		return main.getSupportFragmentManager().findFragmentByTag(tag).getView();
-	}
-
 	/** Taps the view that opens a FilterPopup; returns the popup's option list. */
 	private ListView popup(View opener) {
 		click(opener);

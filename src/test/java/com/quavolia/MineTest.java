@@ -9,13 +9,9 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
-import android.view.View;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.quavolia.config.StoragePaths;
@@ -47,22 +43,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 /** The "My" tab and the settings (F1-F9), as a parent and, where the path differs, as a teacher. */
 public class MineTest extends Harness {
-	/** Switches the main screen to the tab (Robolectric's TabHost keeps no tab views to tap); returns the tab's fragment view. */
-	private View tab(MainActivity main, String tag) {
-		((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag(tag);
-		shadowOf(Looper.getMainLooper()).idle();
-		return main.getSupportFragmentManager().findFragmentByTag(tag).getView();
-	}
-
-	/** A small JPEG written at the given file. */
-	private static File jpeg(File file) throws Exception {
-		file.getParentFile().mkdirs();
-		try (FileOutputStream out = new FileOutputStream(file)) {
-			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-		}
-		return file;
-	}
-
 	/** Answers the activity's last request for a photo: the gallery with a file Uri, the camera with a JPEG at EXTRA_OUTPUT. */
 	private void pickPhoto(Activity activity) throws Exception {
 		Intent request = shadowOf(activity).getNextStartedActivity();
@@ -74,11 +54,6 @@ public class MineTest extends Harness {
 			result.setData(Uri.fromFile(jpeg(new File(activity.getCacheDir(), "pick.jpg"))));
 		}
 		shadowOf(activity).receiveResult(request, Activity.RESULT_OK, result);
-	}
-
-	private Map<String, Object> user(String phone) {
-		for (Map<String, Object> u : server.state.users) if (phone.equals(u.get("phone"))) return u;
-		return null;
 	}
 
 	private static Dialog dialog() {
