@@ -29,7 +29,6 @@ issee	孩子列表信息
     public String formattedDate = "";
     public String realName="";
     public String isDone="";
-    public String type="";
     public Photo photoInfo;
     public ArrayList<Item> photoList;
     public ArrayList<ChildHomework> seeList;
@@ -51,7 +50,6 @@ issee	孩子列表信息
         addTime = getString("addtime",mapitem);
         realName=getString("realname",mapitem);
         isDone = getString("isdone",mapitem);
-        type = getString("type",mapitem);
         if (!TextUtils.isEmpty(addTime)){
             formattedDate = DateUtils.format(addTime);
         }
