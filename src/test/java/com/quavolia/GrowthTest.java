@@ -185,9 +185,12 @@ public class GrowthTest extends Harness {
 		assertEquals("记录12", text(row(1), R.id.contentText2));
 		assertEquals("身高：100cm", text(row(1), R.id.heightText));
 		assertEquals("共2张", text(row(1), R.id.photoCountText));
+		server.call("sendgrowupinfo", "child_id", childId, "uid", uid, "content", "记录13");
+		touch(row(0), 150); // pulled down from the top
+		waitFor(() -> "记录13".equals(text(list().getChildAt(1), R.id.contentText2)));
 		row(10);
-		waitFor(() -> list().getCount() == 13);
-		assertEquals("记录1", text(row(12), R.id.contentText2));
+		waitFor(() -> list().getCount() == 14);
+		assertEquals("记录1", text(row(13), R.id.contentText2));
 	}
 
 	@Test
@@ -216,7 +219,11 @@ public class GrowthTest extends Harness {
 		tapDialog(R.id.dialog_btn_left);
 		Intent pickIntent = started(main, PhotosMainActivity.class);
 		PhotosMainActivity picker = launch(PhotosMainActivity.class, pickIntent);
-		for (int i = 0; i < 2; i++) check(album(picker), i);
+		GridView grid = album(picker);
+		ListView albums = (ListView) picker.findViewById(R.id.albumList);
+		touch(albums.getChildAt(0), 0); // the album 相机; the album list slides away
+		waitFor(() -> albums.getTranslationY() > 0);
+		for (int i = 0; i < 2; i++) touch(grid.getChildAt(i).findViewById(R.id.photoCheckBox), 0);
 		assertEquals("完成(2/9)", text(picker.getWindow().getDecorView(), R.id.doneButton));
 		click(picker, R.id.doneButton);
 		giveBack(main, pickIntent, picker);

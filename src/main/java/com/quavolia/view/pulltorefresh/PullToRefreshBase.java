@@ -3,12 +3,14 @@ package com.quavolia.view.pulltorefresh;
 import android.content.Context;
 import android.os.Handler;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
 /**
- * Holds a refreshable view; refreshes are started from code (a(boolean, long)), more data is loaded when the
- * subclass reports the end of its content (loadMore()). a/b/c/d/e/f are the names most callers use.
+ * Holds a refreshable view; refreshes are started from code (a(boolean, long)) or by a downward drag while the view
+ * is at its top, more data is loaded when the subclass reports the end of its content (loadMore()). a/b/c/d/e/f are the names most callers use.
  */
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	private final T refreshableView;
@@ -16,6 +18,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	private boolean loading;
 	private boolean hasMoreData = true;
 	private boolean loadMoreEnabled;
+	private float downY;
 
 	public PullToRefreshBase(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -64,11 +67,28 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				loading = true;
-				hasMoreData = true;
-				listener.onPullDownToRefresh(PullToRefreshBase.this);
+				refresh();
 			}
 		}, delay);
+	}
+
+	private void refresh() {
+		loading = true;
+		hasMoreData = true;
+		listener.onPullDownToRefresh(this);
+	}
+
+	/** A downward drag past the touch slop, while the refreshable view is at its top and nothing is loading, refreshes once. */
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent event) {
+		if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+			downY = event.getY();
+		} else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && !loading && !refreshableView.canScrollVertically(-1)
+				&& event.getY() - downY > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+			downY = Float.MAX_VALUE; // until the next drag
+			refresh();
+		}
+		return super.dispatchTouchEvent(event);
 	}
 
 	public void doPullRefreshing(boolean smooth, long delay) {

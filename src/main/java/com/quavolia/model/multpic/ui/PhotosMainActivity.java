@@ -103,10 +103,12 @@ public class PhotosMainActivity extends BaseFragmentActivity {
 	final void togglePanel() {
 		if (panelVisible) {
 			panelVisible = false;
+			findViewById(R.id.previewPanel).setVisibility(View.GONE); // takes no taps while the list is away
 			com.nineoldandroids.view.ViewPropertyAnimator.animate(findViewById(R.id.previewPanel)).alpha(0.0F).setDuration(300L);
 			com.nineoldandroids.view.ViewPropertyAnimator.animate(albumList).translationY(itemWidth).setDuration(300L);
 		} else {
 			panelVisible = true;
+			findViewById(R.id.previewPanel).setVisibility(View.VISIBLE);
 			com.nineoldandroids.view.ViewPropertyAnimator.animate(findViewById(R.id.previewPanel)).alpha(0.5F).setDuration(300L);
 			com.nineoldandroids.view.ViewPropertyAnimator.animate(albumList).translationY(0.0F).setDuration(300L);
 		}
