@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -184,10 +185,12 @@ public class ClassCircleTest extends Harness {
 				"content", "交了一幅画", "photosinfo", "[\"" + photo() + "\"]");
 		NoticeDetailActivity detail = homework(banji(phone));
 		assertEquals("查看作业", text(detail.getWindow().getDecorView(), R.id.textTil));
-		click(detail, R.id.textTil);
-		HomeworkDetailActivity shown = next(detail, HomeworkDetailActivity.class);
-		waitFor(() -> shows(shown, "交了一幅画"));
-		assertEquals(View.VISIBLE, shown.findViewById(R.id.ll_attachment).getVisibility());
+		for (int i = 0; i < 2; i++) { // the second time the picture is already loaded
+			click(detail, R.id.textTil);
+			HomeworkDetailActivity shown = next(detail, HomeworkDetailActivity.class);
+			waitFor(() -> shows(shown, "交了一幅画") && ((ImageView) shown.findViewById(R.id.iv_photo)).getDrawable() != null);
+			assertEquals(View.VISIBLE, shown.findViewById(R.id.ll_attachment).getVisibility());
+		}
 	}
 
 	@Test

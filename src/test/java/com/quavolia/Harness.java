@@ -161,7 +161,7 @@ public abstract class Harness {
 		int last = grid.getAdapter().getCount() - 1;
 		grid.performItemClick(grid.getChildAt(last), last, last);
 		click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_left));
-		Intent picker = shadowOf(pub).getNextStartedActivityForResult().intent;
+		Intent picker = shadowOf(pub).getNextStartedActivity(); // taken off the started list, as next() takes the others
 		assertEquals(PhotosMainActivity.class.getName(), picker.getComponent().getClassName());
 		File photo = jpeg(File.createTempFile("photo", ".jpg"));
 		ImageBean bean = new ImageBean();

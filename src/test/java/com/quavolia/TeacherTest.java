@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -49,6 +50,23 @@ public class TeacherTest extends StaffSteps {
 		Map<String, Object> album = server.state.articles.get(1);
 		assertEquals("10", album.get("type"));
 		assertEquals(1, ((List<?>) album.get("photoinfo")).size());
+	}
+
+	@Test
+	public void publishRecipeThatParentsFindUnderRecipe() throws Exception {
+		String phone = parent("13800000001");
+		MainActivity main = login(TEACHER, PASSWORD, 1);
+		click(main, R.id.banjiShipuLayout); // 食谱
+		publish(next(main, NoticeListActivity.class), "午餐", true);
+		assertEquals("9", server.state.articles.get(0).get("type"));
+
+		MainActivity parent = login(phone, PASSWORD, 0);
+		click(tab(parent, MainActivity.TAB_BANJI).findViewById(R.id.noticeTil2)); // 食谱
+		NoticeListActivity recipes = next(parent, NoticeListActivity.class);
+		waitFor(() -> shows(recipes, "午餐") && ((ImageView) row(recipes, R.id.ptr_listview, "午餐").findViewById(R.id.logo)).getDrawable() != null);
+		click(row(recipes, R.id.ptr_listview, "午餐")); // its picture already loaded
+		ImageView photo = (ImageView) next(recipes, NoticeDetailActivity.class).findViewById(R.id.iv_photo);
+		waitFor(() -> photo.getDrawable() != null);
 	}
 
 	@Test

@@ -69,7 +69,7 @@ public class HomeworkDetailActivity extends BaseFragmentActivity {
     if (homework.photos != null && homework.photos.size() > 0) {
       attachmentContainer.setVisibility(View.VISIBLE);
       for (Item info : (ArrayList<Item>) homework.photos) {
-        View view = getLayoutInflater().inflate(R.layout.photo_item_two, null);
+        View view = getLayoutInflater().inflate(R.layout.photo_item_two, attachmentContainer, false);
 
         ImageView photo = (ImageView) view.findViewById(R.id.iv_photo);
         photo.setVisibility(View.VISIBLE);

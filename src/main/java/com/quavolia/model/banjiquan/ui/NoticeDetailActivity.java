@@ -122,7 +122,7 @@ public class NoticeDetailActivity extends BaseFragmentActivity {
       if (article.photoList != null && article.photoList.size() > 0) {
         attachmentContainer.setVisibility(View.VISIBLE);
         for (Item info : (ArrayList<Item>) article.photoList ) {
-          View view = getLayoutInflater().inflate(R.layout.photo_item_two, null);
+          View view = getLayoutInflater().inflate(R.layout.photo_item_two, attachmentContainer, false);
 
           ImageView photo = (ImageView) view.findViewById(R.id.iv_photo);
           photo.setVisibility(View.VISIBLE);

@@ -47,12 +47,12 @@ class ClassFragmentClickListener implements View.OnClickListener {
                 break;
             case R.id.banjiShipuLayout://食谱
             	intent = new Intent(fragment.activity, NoticeListActivity.class);
-            	intent.putExtra("type", "8");
+            	intent.putExtra("type", "9");
             	fragment.activity.startActivity(intent);
                 break;
             case R.id.banjiKaoqinMessageLayout:
             	intent = new Intent(fragment.activity, NoticeListActivity.class);
-            	intent.putExtra("type", "9");
+            	intent.putExtra("type", "8");
             	fragment.activity.startActivity(intent);
                 break;
             case R.id.banjiPhotosLayout:
