@@ -250,11 +250,11 @@ class Api extends State {
 	}
 
 	Object applylist(Map<String, Object> p) {
-		Map<String, Object> sc = schoolOf(s(p, "school_id"));
-		if (sc == null) return fail("学校不存在");
+		List<Object> ids = schoolIds(s(p, "school_id"));
+		if (ids.isEmpty()) return fail("学校不存在");
 		List<Object> l = new ArrayList<>();
 		for (Map<String, Object> v : newest(visits))
-			if (sc.get("id").equals(v.get("school_id")))
+			if (ids.contains(v.get("school_id")))
 				l.add(m("apply_id", v.get("id"), "phone", v.get("phone"), "addtime", v.get("addtime"), "childage", v.get("childage"), "childname", v.get("childname")));
 		return m("data", page(l, p));
 	}
@@ -265,11 +265,11 @@ class Api extends State {
 	}
 
 	Object authlist(Map<String, Object> p) {
-		Map<String, Object> sc = schoolOf(s(p, "school_id"));
-		if (sc == null) return fail("学校不存在");
+		List<Object> ids = schoolIds(s(p, "school_id"));
+		if (ids.isEmpty()) return fail("学校不存在");
 		List<Object> l = new ArrayList<>();
 		for (Map<String, Object> u : users)
-			if ("4".equals(u.get("role_id")) && sc.get("id").equals(u.get("school_id")) && !"1".equals(u.get("authorized")))
+			if ("4".equals(u.get("role_id")) && ids.contains(u.get("school_id")) && !"1".equals(u.get("authorized")))
 				l.add(pick(u, "id", "realname"));
 		return l;
 	}

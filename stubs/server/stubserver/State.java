@@ -211,6 +211,13 @@ public class State {
 		return null;
 	}
 
+	/** The school ids a principal's user id stands for (its school_ids), else the one school of the id. */
+	List<Object> schoolIds(String id) {
+		Map<String, Object> u = user(id), sc = schoolOf(id);
+		if (principal(u) && u.get("school_ids") != null) return (List<Object>) u.get("school_ids");
+		return sc == null ? Collections.emptyList() : Collections.singletonList(sc.get("id"));
+	}
+
 	/** The class ids a class, school, teacher, principal (whole school), parent or child id stands for. */
 	Set<String> classIds(String id) {
 		Set<String> r = new LinkedHashSet<>();
@@ -242,7 +249,7 @@ public class State {
 				"classinfo", cl, "childinfo", ch);
 		if (principal(u)) {
 			List<Object> sl = new ArrayList<>();
-			for (Object id : u.get("school_ids") != null ? (List<Object>) u.get("school_ids") : Collections.singletonList(s(sc, "id"))) {
+			for (Object id : schoolIds(s(u, "id"))) {
 				List<Object> scl = new ArrayList<>();
 				for (String k : classIds((String) id)) scl.add(pick(cls(k), "id", "grade", "name"));
 				sl.add(m("id", id, "name", s(schoolOf((String) id), "schoolname"), "classinfo", scl));

@@ -24,11 +24,17 @@ import cn.jpush.android.api.JPushInterface;
 import com.easemob.EMError;
 import com.easemob.chat.EMChatManager;
 import com.quavolia.model.home.ui.MainActivity;
+import com.quavolia.model.logon.bean.ClassInfo;
 import com.quavolia.model.logon.ui.LogonActivity;
 import com.quavolia.model.my.ui.SettingActivity;
 import com.quavolia.model.receiver.PushReceiver;
+import com.quavolia.model.schoolmanager.ui.ApplyVisitorListActivity;
+import com.quavolia.model.schoolmanager.ui.AuthManagerActivity;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -160,6 +166,19 @@ public class MainScreenTest extends Harness {
 		click(schools.getChildAt(1));
 		assertEquals("102", main.getSchoolId());
 		assertEquals("麦芽幼儿园(福田园)", chosen(popup(title)));
+		click(main, R.id.llClass1); // 托班
+		List<?> classes = (List<?>) shadowOf(main).getNextStartedActivity().getSerializableExtra("ClassInfoBeanList");
+		assertEquals(1, classes.size());
+		assertEquals("205", ((ClassInfo) classes.get(0)).id);
+
+		server.call("getapply", "school_id", "102", "phone", "13800000003", "childname", "小丽", "childage", "2021-1-1");
+		click(tab(main, MainActivity.TAB_PRINCIPAL_MANAGER).findViewById(R.id.school_manager_visitor));
+		ApplyVisitorListActivity visits = next(main, ApplyVisitorListActivity.class);
+		waitFor(() -> shows(visits, "小丽"));
+		server.state.users.add(new HashMap<String, Object>(Map.of("id", "303", "role_id", "4", "realname", "赵老师", "school_id", "102")));
+		click(tab(main, MainActivity.TAB_PRINCIPAL_MY).findViewById(R.id.ll_authManger));
+		AuthManagerActivity auth = next(main, AuthManagerActivity.class);
+		waitFor(() -> shows(auth, "赵老师") && shows(auth, "李老师"));
 	}
 
 	/** The red dot on the parent's banji tab. */

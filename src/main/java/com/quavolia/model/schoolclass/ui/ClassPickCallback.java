@@ -2,6 +2,7 @@ package com.quavolia.model.schoolclass.ui;
 
 import com.quavolia.MaiyaApplication;
 import com.quavolia.model.banjiquan.adapter.OptionSelectListener;
+import com.quavolia.model.logon.bean.SchoolInfo;
 import com.quavolia.request.MapModel;
 
 class ClassPickCallback implements OptionSelectListener {
@@ -16,5 +17,6 @@ class ClassPickCallback implements OptionSelectListener {
 	@Override
 	public void onSelect(int paramInt, MapModel paramMapModel) {
 		MaiyaApplication.getInstance().userInfo.optionIndex = paramInt;
+		MaiyaApplication.getInstance().userInfo.classes = ((SchoolInfo) paramMapModel).classes;
 	}
 }
