@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.quavolia.config.StoragePaths;
 import com.quavolia.model.home.ui.HomeGuideActivity;
 import com.quavolia.model.home.ui.MainActivity;
+import com.quavolia.model.logon.ui.LogonActivity;
 import com.quavolia.model.my.ui.AboutUsActivity;
 import com.quavolia.model.my.ui.AddChildActivity;
 import com.quavolia.model.my.ui.ContactUsActivity;
@@ -184,7 +185,19 @@ public class MineTest extends Harness {
 		click(dialog().findViewById(R.id.btn_ok));
 		assertTrue(modify.isFinishing());
 		assertEquals("654321", user("13800000006").get("password"));
-		login("13800000006", "654321", 0);
+		click(setting, R.id.ll_modifyPwd); // again, the new password now the old one
+		ModifyPwdActivity again = next(setting, ModifyPwdActivity.class);
+		type(again, R.id.edit_pwd_old, "654321");
+		type(again, R.id.edit_pwd_new, "abc789");
+		type(again, R.id.edit_pwd_confirm, "abc789");
+		Dialog first = dialog();
+		click(again, R.id.btn_submit);
+		waitFor(() -> dialog() != first && "修改密码成功".equals(dialogText()));
+		assertEquals("abc789", user("13800000006").get("password"));
+		click(setting, R.id.ll_logout);
+		LogonActivity logon = next(setting, LogonActivity.class);
+		click(logon, R.id.logon_btn); // with the fields as the login screen fills them
+		next(logon, MainActivity.class);
 	}
 
 	@Test

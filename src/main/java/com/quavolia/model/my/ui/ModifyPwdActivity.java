@@ -18,7 +18,7 @@ import com.quavolia.view.MessageDialog;
  */
 public class ModifyPwdActivity extends BaseFragmentActivity implements View.OnClickListener{
 	private EditText oldPwdEdit;
-	private EditText newPwdEdit;
+	EditText newPwdEdit;
 	private EditText confirmPwdEdit;
 	private Handler handler = new ModifyPwdHandler(this);
 	

@@ -3,6 +3,8 @@ package com.quavolia.model.my.ui;
 import android.os.Handler;
 import android.os.Message;
 
+import com.quavolia.MaiyaApplication;
+
 class ModifyPwdHandler extends Handler{
 
 	final ModifyPwdActivity activity;
@@ -21,6 +23,7 @@ class ModifyPwdHandler extends Handler{
 			}
 			break;
 		case 115: // 修改成功
+			MaiyaApplication.getInstance().putString("user_pwd", activity.newPwdEdit.getText().toString());
 			activity.showDialog("修改密码成功", new ModifyPwdDoneListener(this));
 			break;
 		default:
