@@ -31,16 +31,12 @@ import com.quavolia.model.growth.ui.GrowthDetailActivity;
 import com.quavolia.model.growth.ui.PubPicActivity;
 import com.quavolia.model.home.ui.MainActivity;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -62,14 +58,6 @@ public class ClassCircleTest extends Harness {
 	String unbound(String phone) {
 		server.call("register", "phone", phone, "password", PASSWORD, "childname", "小红", "birthday", "2021-5-1", "sex", "2", "role_id", "6");
 		return phone;
-	}
-
-	/** A small JPEG served by the stub server; returns its address. */
-	String photo() throws Exception {
-		ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
-		server.state.files.put("p.jpg", jpeg.toByteArray());
-		return server.url() + "/files/p.jpg";
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import com.quavolia.model.home.ui.MainActivity;
 import com.quavolia.model.schoolmanager.ui.ApplyVisitorListActivity;
 import com.quavolia.view.pulltorefresh.PullToRefreshListView;
 
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -150,6 +152,7 @@ public class FindSchoolTest extends Harness {
 
 	@Test
 	public void schoolDetailsAndIntroSections() throws Exception {
+		((Map<String, Object>) server.state.schools.get(0).get("introduce")).put("introducephotos", List.of(Map.of("photo", photo())));
 		SchoolDetailActivity detail = school("13700000003");
 		assertEquals("麦芽幼儿园(南山园)", ((TextView) detail.findViewById(R.id.title)).getText().toString());
 		int[] views = {R.id.game_images, R.id.class_introduce, R.id.menu, R.id.game_video};
@@ -160,6 +163,11 @@ public class FindSchoolTest extends Harness {
 			ShcoolIntroduceActivity intro = next(detail, ShcoolIntroduceActivity.class);
 			assertEquals(titles[i], intro.getTitle().toString());
 			assertTrue(((TextView) intro.findViewById(R.id.content)).getText().toString().contains(texts[i]));
+		}
+		for (int i = 0; i < 2; i++) { // the second time the picture is already loaded
+			click(detail, R.id.game_images);
+			ImageView photo = (ImageView) next(detail, ShcoolIntroduceActivity.class).findViewById(R.id.iv_image);
+			waitFor(() -> photo.getDrawable() != null);
 		}
 	}
 

@@ -22,6 +22,7 @@ import com.quavolia.model.multpic.bean.ImageBean;
 import com.quavolia.model.multpic.ui.PhotosMainActivity;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.time.Duration;
 import java.util.HashMap;
@@ -152,6 +153,14 @@ public abstract class Harness {
 		file.getParentFile().mkdirs();
 		ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", file);
 		return file;
+	}
+
+	/** A small JPEG served by the stub server; returns its address. */
+	protected String photo() throws Exception {
+		ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+		server.state.files.put("p.jpg", jpeg.toByteArray());
+		return server.url() + "/files/p.jpg";
 	}
 
 	/** Taps the publish form's "add photo" cell, picks 相册 and hands back one small JPEG as the album picker's result. */

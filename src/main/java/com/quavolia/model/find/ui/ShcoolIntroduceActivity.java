@@ -54,7 +54,7 @@ public class ShcoolIntroduceActivity extends BaseFragmentActivity {
 			if (item.photos != null && item.photos.size() > 0) {
 				container.setVisibility(View.VISIBLE);
 				for (Item image : (ArrayList<Item>) item.photos) {
-					View view = getLayoutInflater().inflate(R.layout.express_item, null);
+					View view = getLayoutInflater().inflate(R.layout.express_item, container, false);
 					ImageView imageView = (ImageView) view.findViewById(R.id.iv_image);
 					imageView.setVisibility(View.VISIBLE);
 					ImageHelper.display(image.key, imageView, new IntroImageLoadListener(this));
