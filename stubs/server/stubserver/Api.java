@@ -27,6 +27,7 @@ class Api extends State {
 
 	Object register(Map<String, Object> p) {
 		if (byPhone(phone(p)) != null) return fail("该手机号已注册");
+		if (!s(p, "code").equals(codes.get(phone(p)))) return fail("验证码错误");
 		String role = "6".equals(s(p, "role_id")) ? "6" : "5", name = "6".equals(role) ? "妈妈" : "爸爸";
 		Map<String, Object> u = add(users, "phone", s(p, "phone"), "password", s(p, "password"), "role_id", role,
 				"rolename", name, "realname", s(p, "childname") + name, "relation", role);
@@ -46,6 +47,8 @@ class Api extends State {
 	Object resetpasswd(Map<String, Object> p) {
 		Map<String, Object> u = byPhone(s(p, "phone"));
 		if (u == null) return fail("该手机号未注册");
+		// the forgotten-password screen sends the SMS code; changing it while logged in (ModifyPwdActivity) sends none
+		if (p.containsKey("code") && !s(p, "code").equals(codes.get(s(p, "phone")))) return fail("验证码错误");
 		u.put("password", s(p, "password"));
 		return "密码修改成功";
 	}

@@ -22,6 +22,8 @@ public class MaiyaApplication extends Application {
 
 	public int screenWidth;
 	public UserInfo userInfo;
+	/** The password of this session's login; on disk (user_pwd) only while the user asks to remember it. */
+	public String password = "";
 	private ImHelper imHelper;
 	private final Executor executor = Executors.newSingleThreadExecutor();
 

@@ -30,8 +30,9 @@ public class AccountTest extends Harness {
 	/** Fills the phone, code (the one the server sent), password and confirmation of the register or reset screen. */
 	private void fill(Activity screen, String phone, String password, String confirm) throws Exception {
 		type(screen, R.id.phone_input, phone);
+		String earlier = server.state.codes.get(phone);
 		click(screen, R.id.recode_btn);
-		waitFor(() -> server.state.codes.containsKey(phone));
+		waitFor(() -> server.state.codes.get(phone) != earlier); // a new code, not one sent before
 		type(screen, R.id.code_input, server.state.codes.get(phone));
 		type(screen, R.id.register_pwd, password);
 		type(screen, R.id.register_pwd_confirm, confirm);
@@ -112,6 +113,10 @@ public class AccountTest extends Harness {
 		fill(reset, TEACHER, "111111", "222222");
 		click(reset, R.id.mysubmit_btn);
 		assertEquals("两次输入的密码不一致", toast());
+		type(reset, R.id.register_pwd_confirm, "111111");
+		type(reset, R.id.code_input, server.state.codes.get(TEACHER) + "9"); // not the code the SMS carried
+		click(reset, R.id.mysubmit_btn);
+		waitFor(() -> "验证码错误".equals(toast()));
 		assertEquals(PASSWORD, server.state.users.get(1).get("password"));
 	}
 }

@@ -92,6 +92,8 @@ public class ChatTest extends Harness {
 		String uid = "";
 		for (Map<String, Object> u : server.state.users) if (other.equals(u.get("phone"))) uid = (String) u.get("id");
 		server.call("sendgrowupinfo", "uid", uid, "child_id", "", "content", "今天学会了系鞋带", "photosinfo", "");
+		server.state.growups.get(0).put("addtime", "1709294400"); // 2024-03-01 12:00 UTC
+		server.state.children.get(server.state.children.size() - 1).put("birth", "2024-01-31"); // February is shorter
 		ImMainAtivity im = openMessages("13800000054", other);
 		ListView contacts = (ListView) im.findViewById(R.id.contact_list);
 		shadowOf(contacts).populateItems();
@@ -100,5 +102,6 @@ public class ChatTest extends Harness {
 		waitFor(() -> growth.findViewById(R.id.contentText2) != null);
 		assertEquals(other, ((TextView) growth.findViewById(R.id.gr_item_name)).getText().toString());
 		assertEquals("今天学会了系鞋带", ((TextView) growth.findViewById(R.id.contentText2)).getText().toString());
+		assertEquals("1月1天", ((TextView) growth.findViewById(R.id.ageText)).getText().toString());
 	}
 }

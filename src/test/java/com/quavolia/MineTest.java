@@ -185,19 +185,29 @@ public class MineTest extends Harness {
 		click(dialog().findViewById(R.id.btn_ok));
 		assertTrue(modify.isFinishing());
 		assertEquals("654321", user("13800000006").get("password"));
-		click(setting, R.id.ll_modifyPwd); // again, the new password now the old one
-		ModifyPwdActivity again = next(setting, ModifyPwdActivity.class);
-		type(again, R.id.edit_pwd_old, "654321");
-		type(again, R.id.edit_pwd_new, "abc789");
-		type(again, R.id.edit_pwd_confirm, "abc789");
-		Dialog first = dialog();
-		click(again, R.id.btn_submit);
-		waitFor(() -> dialog() != first && "修改密码成功".equals(dialogText()));
+		changePassword(setting, "654321", "abc789"); // again, the new password now the old one
 		assertEquals("abc789", user("13800000006").get("password"));
 		click(setting, R.id.ll_logout);
 		LogonActivity logon = next(setting, LogonActivity.class);
+		logon.findViewById(R.id.rem_pwd_checkbox).performClick(); // this time not remembered: no password on disk, yet the session changes it
 		click(logon, R.id.logon_btn); // with the fields as the login screen fills them
-		next(logon, MainActivity.class);
+		MainActivity main = next(logon, MainActivity.class);
+		assertEquals("", MaiyaApplication.getInstance().getString("user_pwd", ""));
+		click(tab(main, MainActivity.TAB_MY).findViewById(R.id.ll_setting));
+		changePassword(next(main, SettingActivity.class), "abc789", "xyz123");
+		assertEquals("", MaiyaApplication.getInstance().getString("user_pwd", ""));
+	}
+
+	/** Changes the password on the settings' 修改密码 screen, up to its success dialog. */
+	private void changePassword(SettingActivity setting, String from, String to) throws Exception {
+		click(setting, R.id.ll_modifyPwd);
+		ModifyPwdActivity modify = next(setting, ModifyPwdActivity.class);
+		type(modify, R.id.edit_pwd_old, from);
+		type(modify, R.id.edit_pwd_new, to);
+		type(modify, R.id.edit_pwd_confirm, to);
+		Dialog before = dialog();
+		click(modify, R.id.btn_submit);
+		waitFor(() -> dialog() != before && "修改密码成功".equals(dialogText()));
 	}
 
 	@Test
@@ -244,6 +254,10 @@ public class MineTest extends Harness {
 		click(setting, R.id.ll_checkUpdate);
 		waitFor(() -> "当前已是最新版本".equals(toast()));
 		assertTrue(!dialog().isShowing());
+
+		server.state.version.put("version", "1.10"); // newer than 1.2 part by part, though not as a decimal
+		click(setting, R.id.ll_checkUpdate);
+		waitFor(() -> dialog().isShowing());
 	}
 
 	@Test

@@ -77,7 +77,8 @@ public class DateUtils {
 		int days = a[2] - b[2];
 		if (days < 0) {
 			to.add(Calendar.MONTH, -1);
-			days += to.getActualMaximum(Calendar.DAY_OF_MONTH);
+			// a birth day past the end of that shorter month counts from the month's end
+			days += Math.max(to.getActualMaximum(Calendar.DAY_OF_MONTH), b[2]);
 			months--;
 		}
 		if (months < 0) {

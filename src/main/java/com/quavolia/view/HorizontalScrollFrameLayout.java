@@ -117,7 +117,7 @@ public class HorizontalScrollFrameLayout extends FrameLayout implements GestureD
 		case MotionEvent.ACTION_MOVE:
 			dx = x - lastX;
 			int dy = y - lastY;
-			if (dy < dx && dx > swipeThreshold) {
+			if (Math.abs(dy) < dx && dx > swipeThreshold) {
 				intercepted = true;
 				lastX = x;
 				lastY = y;
@@ -127,6 +127,15 @@ public class HorizontalScrollFrameLayout extends FrameLayout implements GestureD
 			break;
 		}
 		return intercepted;
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (velocityTracker != null) {
+			velocityTracker.recycle();
+			velocityTracker = null;
+		}
 	}
 
 	public void onLongPress(MotionEvent e) {

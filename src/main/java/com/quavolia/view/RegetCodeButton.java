@@ -26,6 +26,12 @@ public class RegetCodeButton extends Button {
 	private void init(Context context) {
 	}
 
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		handler.removeCallbacks(tickRunnable);
+	}
+
     public void startCountdown() {
     	handler.postDelayed(tickRunnable, 1000);
     }

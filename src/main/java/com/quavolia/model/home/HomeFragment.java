@@ -18,6 +18,9 @@ import com.quavolia.model.banjiquan.adapter.FilterPopup;
 import com.quavolia.model.banjiquan.adapter.OptionSelectListener;
 import com.quavolia.util.ScaleUtils;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 public class HomeFragment extends BaseFragment {
 
     private Handler handler = new HomeHandler(this);
@@ -53,7 +56,12 @@ public class HomeFragment extends BaseFragment {
 
         int marginTop = (int) ScaleUtils.scale(750.0F, 376.0F, MaiyaApplication.getInstance().screenWidth);
         v.findViewById(R.id.content).getLayoutParams().height = marginTop;
-        photoBitmap = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.home_header_bg));
+        InputStream photoStream = getResources().openRawResource(R.drawable.home_header_bg);
+        photoBitmap = BitmapFactory.decodeStream(photoStream);
+        try {
+            photoStream.close();
+        } catch (IOException e) {
+        }
         ((ImageView) v.findViewById(R.id.content)).setImageBitmap(photoBitmap);
 
         return v;

@@ -12,6 +12,7 @@ import com.quavolia.MaiyaApplication;
 import com.quavolia.R;
 import com.quavolia.model.BaseFragmentActivity;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 public class InitalActivity extends BaseFragmentActivity
@@ -32,6 +33,13 @@ public class InitalActivity extends BaseFragmentActivity
         ImageView splashView = (ImageView) this.findViewById(R.id.launch_img);
         InputStream inputStream = getResources().openRawResource(R.drawable.splash);
         splashBitmap = BitmapFactory.decodeStream(inputStream);
+        try
+        {
+            inputStream.close();
+        }
+        catch (IOException e)
+        {
+        }
         splashView.setImageBitmap(splashBitmap);
     }
 
@@ -59,6 +67,14 @@ public class InitalActivity extends BaseFragmentActivity
             splashBitmap.recycle();
             splashBitmap = null;
         }
+    }
+
+    @Override
+    protected void onPause()
+    {
+        super.onPause();
+        // the login screen opens only while the splash is showing; onResume counts again
+        handler.removeMessages(1);
     }
 
     @Override

@@ -38,7 +38,7 @@ class LoginImCallback implements EMCallBack
     public void onSuccess()
     {
         MaiyaApplication.getInstance().setImUserName(MaiyaApplication.getInstance().getString("user_id", ""));
-        MaiyaApplication.getInstance().setImPassword(MaiyaApplication.getInstance().getString("user_pwd", ""));
+        MaiyaApplication.getInstance().setImPassword(MaiyaApplication.getInstance().password);
 
         activity.runOnUiThread(new ImLoginSuccessRunnable(this));
         try

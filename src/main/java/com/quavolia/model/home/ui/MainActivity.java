@@ -179,7 +179,7 @@ public class MainActivity extends BaseFragmentActivity
             }
 
             // 登录IM
-            EMChatManager.getInstance().login(MaiyaApplication.getInstance().getString("user_id", ""), MaiyaApplication.getInstance().getString("user_pwd", ""), new LoginImCallback(this));
+            EMChatManager.getInstance().login(MaiyaApplication.getInstance().getString("user_id", ""), MaiyaApplication.getInstance().password, new LoginImCallback(this));
 
             receiver = new MessageReceiver(this);
             IntentFilter intentFilter = new IntentFilter(EMChatManager.getInstance().getNewMessageBroadcastAction());

@@ -9,4 +9,5 @@ public class RegisterInfo implements Serializable {
     public String type;
     public String phone;
     public String password;
+    public String code;
 }

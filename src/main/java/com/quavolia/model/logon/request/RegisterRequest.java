@@ -42,6 +42,7 @@ class RegisterRequest extends BaseRequest {
         pis.add(birthday);
         BasicNameValuePair photo = new BasicNameValuePair("password", callback.info.password);
         pis.add(photo);
+        pis.add(new BasicNameValuePair("code", callback.info.code));
         return pis;
     }
 }

@@ -12,6 +12,7 @@ public class ResetPasswordCallback extends ResponseCallback {
     private Handler handler;
     String phone;
     String password;
+    String code;
 
     public ResetPasswordCallback(Handler handler) {
         this.handler = handler;
@@ -41,6 +42,7 @@ public class ResetPasswordCallback extends ResponseCallback {
     public void resetPassword(String... params) {
         this.phone = params[0];
         this.password = params[1];
+        this.code = params.length > 2 ? params[2] : null;
         new ResetPasswordRequest(this, this.client).execute();
     }
 }

@@ -34,6 +34,9 @@ class ResetPasswordRequest extends BaseRequest {
         BasicNameValuePair bnPassword = new BasicNameValuePair("password", callback.password);
         parameters.add(bnType);
         parameters.add(bnPassword);
+        if (callback.code != null) {
+            parameters.add(new BasicNameValuePair("code", callback.code));
+        }
         return parameters;
     }
 }

@@ -23,6 +23,9 @@ import com.quavolia.model.logon.request.TeacherLoginCallback;
 import com.quavolia.util.ActivityNavigator;
 import com.quavolia.util.Logger;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 public class LogonActivity extends BaseFragmentActivity implements View.OnClickListener {
 
 	@Override
@@ -54,7 +57,8 @@ public class LogonActivity extends BaseFragmentActivity implements View.OnClickL
 	final void onLoginSuccess() {
 		// 记录用户信息
 		MaiyaApplication.getInstance().putString("user_id", usernameInput.getText().toString());
-		MaiyaApplication.getInstance().putString("user_pwd", passwordInput.getText().toString());
+		MaiyaApplication.getInstance().password = passwordInput.getText().toString();
+		MaiyaApplication.getInstance().putString("user_pwd", rememberCheckBox.isChecked() ? passwordInput.getText().toString() : "");
 		MaiyaApplication.getInstance().putBoolean("check_box_rem_pwd", rememberCheckBox.isChecked());
 		MaiyaApplication.getInstance().putInt("login_user_type", roleIndex);
 
@@ -98,7 +102,12 @@ public class LogonActivity extends BaseFragmentActivity implements View.OnClickL
 
 	@Override
 	protected void initData() {
-		backgroundBitmap = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.logon_bg));
+		InputStream backgroundStream = getResources().openRawResource(R.drawable.logon_bg);
+		backgroundBitmap = BitmapFactory.decodeStream(backgroundStream);
+		try {
+			backgroundStream.close();
+		} catch (IOException e) {
+		}
 		findViewById(R.id.logon_layout).setBackgroundDrawable(new BitmapDrawable(backgroundBitmap));
 		// 读取本地用户名与密码
 		String userId = MaiyaApplication.getInstance().getString("user_id", "");

@@ -84,6 +84,7 @@ public class RegisterParentAccountActivity extends BaseFragmentActivity implemen
 		// 注册
 		registerInfo.phone = phone;
 		registerInfo.password = pwd;
+		registerInfo.code = code;
 		RegisterCallback registerCallback = new RegisterCallback(registerHandler);
 		registerCallback.setInfo(registerInfo);
 		registerCallback.register();

@@ -44,7 +44,7 @@ public class ResetPwdParentActivity extends BaseFragmentActivity implements View
 		} else if (!pwd.equals(confirmPwd)) {
 			showToast("两次输入的密码不一致");
 		} else {
-			new ResetPasswordCallback(resetHandler).resetPassword(new String[] { phone, pwd });
+			new ResetPasswordCallback(resetHandler).resetPassword(new String[] { phone, pwd, code });
 			showLoading();
 		}
 	}

@@ -61,7 +61,7 @@ public class ModifyPwdActivity extends BaseFragmentActivity implements View.OnCl
         
         if (TextUtils.isEmpty(oldPwdStr)) {
             showTip("请输入原密码");
-        } else if (!oldPwdStr.equals(MaiyaApplication.getInstance().getPreference("user_pwd", ""))) {
+        } else if (!oldPwdStr.equals(MaiyaApplication.getInstance().password)) {
             showTip("原密码输入错误");
         } else if (TextUtils.isEmpty(newPwdStr)) {
             showTip("请输入新密码");

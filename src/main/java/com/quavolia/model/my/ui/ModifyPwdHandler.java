@@ -23,7 +23,10 @@ class ModifyPwdHandler extends Handler{
 			}
 			break;
 		case 115: // 修改成功
-			MaiyaApplication.getInstance().putString("user_pwd", activity.newPwdEdit.getText().toString());
+			MaiyaApplication.getInstance().password = activity.newPwdEdit.getText().toString();
+			if (MaiyaApplication.getInstance().getBoolean("check_box_rem_pwd", true)) {
+				MaiyaApplication.getInstance().putString("user_pwd", MaiyaApplication.getInstance().password);
+			}
 			activity.showDialog("修改密码成功", new ModifyPwdDoneListener(this));
 			break;
 		default:

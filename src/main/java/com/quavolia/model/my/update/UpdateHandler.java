@@ -25,10 +25,15 @@ class UpdateHandler extends Handler {
 					
 					if (!TextUtils.isEmpty(this.owner.info.version) && !this.owner.info.version.equals(MaiyaApplication.getInstance().getVersionName())) {
 						try {
-							double nver = Double.parseDouble(MaiyaApplication.getInstance().getVersionName());
-							double over = Double.parseDouble(this.owner.info.version);
+							// 按点分的各段数字比较，如 1.10 新于 1.9，1.2.1 新于 1.2
+							String[] nver = MaiyaApplication.getInstance().getVersionName().split("\\.");
+							String[] over = this.owner.info.version.split("\\.");
+							int diff = 0;
+							for (int i = 0; diff == 0 && i < Math.max(nver.length, over.length); i++) {
+								diff = (i < over.length ? Integer.parseInt(over[i]) : 0) - (i < nver.length ? Integer.parseInt(nver[i]) : 0);
+							}
 							
-							if (nver < over) {
+							if (diff > 0) {
 								if (this.owner.info.isUpdate.equals("1")) {	// 正常升级
 									this.owner.showUpdateDialog();
 								} else if (this.owner.info.isUpdate.equals("2")) {		// 强制升级
