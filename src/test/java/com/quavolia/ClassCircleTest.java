@@ -17,6 +17,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quavolia.config.StoragePaths;
+import com.quavolia.model.banjiquan.data.ClassInfo;
+import com.quavolia.model.banjiquan.data.SchoolClassInfo;
 import com.quavolia.model.banjiquan.ui.ApplyLeaveActivity;
 import com.quavolia.model.banjiquan.ui.BanjiHomeFragment;
 import com.quavolia.model.banjiquan.ui.BanjiPhotosListActivity;
@@ -80,6 +82,17 @@ public class ClassCircleTest extends Harness {
 		Map<String, Object> b = server.state.bindings.get(0);
 		assertEquals("202", b.get("class_id"));
 		assertEquals("3", b.get("status"));
+	}
+
+	@Test
+	public void joinAClassWhoseSchoolIsNotGiven() throws Exception {
+		SchoolClassInfo bound = new SchoolClassInfo();
+		bound.classInfo = new ClassInfo();
+		bound.classInfo.className = "中一班";
+		SchoolDetailActivity detail = launch(SchoolDetailActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), SchoolDetailActivity.class).putExtra("GetBoundBean", bound));
+		click(detail, R.id.button);
+		assertEquals("你确定加入 中一班 吗？", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_message_instruction));
 	}
 
 	@Test

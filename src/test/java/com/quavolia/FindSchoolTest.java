@@ -1,6 +1,7 @@
 package com.quavolia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,9 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Handler;
 import android.view.View;
+import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -26,13 +29,17 @@ import com.quavolia.model.find.ui.SearchNearSchoolActivity;
 import com.quavolia.model.find.ui.ShcoolIntroduceActivity;
 import com.quavolia.model.home.ui.MainActivity;
 import com.quavolia.model.schoolmanager.ui.ApplyVisitorListActivity;
+import com.quavolia.request.Item;
 import com.quavolia.view.pulltorefresh.PullToRefreshListView;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Find a school (G1-G5), as a parent. */
@@ -169,6 +176,22 @@ public class FindSchoolTest extends Harness {
 			ImageView photo = (ImageView) next(detail, ShcoolIntroduceActivity.class).findViewById(R.id.iv_image);
 			waitFor(() -> photo.getDrawable() != null);
 		}
+	}
+
+	@Test
+	public void schoolPhotosTurnWhileTheDetailIsOpen() throws Exception {
+		String url = photo();
+		server.call("addarticle", "uid", "301", "type", "13", "school_id", "101", "title", "园景", "photosinfo", "[\"" + url + "\",\"" + url + "\"]");
+		ActivityController<SchoolDetailActivity> detail = Robolectric.buildActivity(SchoolDetailActivity.class, school("13700000006").getIntent()).setup();
+		Gallery gallery = (Gallery) detail.get().findViewById(R.id.gallery);
+		waitFor(() -> gallery.getAdapter() != null);
+		assertEquals(url, ((Item) gallery.getSelectedItem()).key); // its position is past the photos: the list wraps round
+		Field turns = SchoolDetailActivity.class.getDeclaredField("handler"); // it turns the photos every 8 s
+		turns.setAccessible(true);
+		Handler handler = (Handler) turns.get(detail.get());
+		assertTrue(handler.hasMessages(1));
+		detail.pause().stop().destroy();
+		assertFalse(handler.hasMessages(1));
 	}
 
 	@Test

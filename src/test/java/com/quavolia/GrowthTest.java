@@ -56,14 +56,14 @@ public class GrowthTest extends Harness {
 	private String uid, childId;
 	private Media media;
 
-	/** MediaStore's images as a device holds them: the rows a test inserts (album 1), over real files. */
+	/** MediaStore's images as a device holds them: the rows a test inserts, in their folders, over real files. */
 	public static class Media extends ContentProvider {
 		static final List<String> COLUMNS = Arrays.asList("_id", "_data", "bucket_id", "bucket_display_name", "datetaken", "_size", "date_modified");
 		final List<Object[]> rows = new ArrayList<>();
 
 		@Override
 		public Uri insert(Uri uri, ContentValues v) {
-			rows.add(new Object[]{rows.size() + 1L, v.get("_data"), 1, "相机", 0L, 8, rows.size()});
+			rows.add(new Object[]{rows.size() + 1L, v.get("_data"), v.get("bucket_id"), v.get("bucket_display_name"), 0L, 8, rows.size()});
 			return ContentUris.withAppendedId(uri, rows.size());
 		}
 
@@ -72,7 +72,7 @@ public class GrowthTest extends Harness {
 			String[] cols = projection == null ? COLUMNS.toArray(new String[0]) : projection;
 			MatrixCursor c = new MatrixCursor(cols);
 			for (Object[] row : rows) {
-				if (uri.getPathSegments().size() > 3 && ContentUris.parseId(uri) != (Long) row[0] || args != null && !args[0].equals("1")) continue;
+				if (uri.getPathSegments().size() > 3 && ContentUris.parseId(uri) != (Long) row[0] || args != null && !args[0].equals(String.valueOf(row[2]))) continue;
 				Object[] out = new Object[cols.length];
 				for (int i = 0; i < cols.length; i++) out[i] = row[COLUMNS.indexOf(cols[i])];
 				c.addRow(out);
@@ -107,9 +107,16 @@ public class GrowthTest extends Harness {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 	}
 
-	/** Puts a photo in the device's MediaStore. */
+	/** Puts a photo in the device's MediaStore, in the camera's folder. */
 	private Uri photo(String name) throws Exception {
+		return photo(name, 1, "相机");
+	}
+
+	/** Puts a photo in a folder (bucket_id, bucket_display_name) of the device's MediaStore. */
+	private Uri photo(String name, int folder, String folderName) throws Exception {
 		ContentValues v = new ContentValues();
+		v.put("bucket_id", folder);
+		v.put("bucket_display_name", folderName);
 		v.put("_data", jpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "DCIM/" + name)).getPath());
 		return RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v);
 	}
@@ -221,8 +228,8 @@ public class GrowthTest extends Harness {
 		PhotosMainActivity picker = launch(PhotosMainActivity.class, pickIntent);
 		GridView grid = album(picker);
 		ListView albums = (ListView) picker.findViewById(R.id.albumList);
-		touch(albums.getChildAt(0), 0); // the album 相机; the album list slides away
-		waitFor(() -> albums.getTranslationY() > 0);
+		touch(albums.getChildAt(0), 0); // the album 相机; the album list slides away, the preview panel fades out
+		waitFor(() -> picker.findViewById(R.id.previewPanel).getVisibility() == View.GONE);
 		for (int i = 0; i < 2; i++) touch(grid.getChildAt(i).findViewById(R.id.photoCheckBox), 0);
 		assertEquals("完成(2/9)", text(picker.getWindow().getDecorView(), R.id.doneButton));
 		click(picker, R.id.doneButton);
@@ -389,6 +396,20 @@ public class GrowthTest extends Harness {
 		for (int i = 0; i < 10; i++) check(grid, i);
 		assertEquals("最多只能选择9张照片", toast());
 		assertEquals("完成(9/9)", text(picker.getWindow().getDecorView(), R.id.doneButton));
+	}
+
+	@Test
+	public void albumPickerListsEachFolder() throws Exception {
+		photo("a.jpg", 3, null); // a folder without a name sorts first
+		photo("b.jpg", 1, "相机");
+		photo("c.jpg", 2, "相机"); // another folder of the same name
+		growth("13800000013", 1);
+		click(main, R.id.add_btn);
+		tapDialog(R.id.dialog_btn_left);
+		PhotosMainActivity picker = launch(PhotosMainActivity.class, started(main, PhotosMainActivity.class));
+		ListView albums = (ListView) picker.findViewById(R.id.albumList);
+		waitFor(() -> albums.getAdapter() != null);
+		assertEquals(3, albums.getAdapter().getCount());
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TabHost;
@@ -21,6 +22,8 @@ import com.quavolia.model.schoolmanager.ui.AuthManagerActivity;
 import com.quavolia.model.teacherbj.ui.BanjiActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Principal jobs E1, E3-E6 (issue 11), from the login as the seeded principal. */
 public class PrincipalTest extends StaffSteps {
@@ -47,6 +50,8 @@ public class PrincipalTest extends StaffSteps {
 		click(classes.getChildAt(0).findViewById(R.id.btn));
 		BanjiActivity banji = next(list, BanjiActivity.class);
 		assertTrue(shows(banji, "中一班"));
+		ActivityController<BanjiActivity> turned = Robolectric.buildActivity(BanjiActivity.class, banji.getIntent()).setup().recreate();
+		assertEquals(1, ((ViewGroup) turned.get().findViewById(R.id.banjiFrame)).getChildCount()); // the class fragment put back once
 		click(banji, R.id.kindergartenGongGaoLayout);
 		NoticeListActivity notices = next(banji, NoticeListActivity.class);
 		waitFor(() -> shows(notices, "中一班通知"));

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 import com.quavolia.MaiyaApplication;
@@ -126,6 +127,10 @@ public class BanjiHomeFragment extends BaseFragment {
 		InputStream is = getResources().openRawResource(
 				R.drawable.banji_home_banner);
 		bannerBitmap = BitmapFactory.decodeStream(is);
+		try {
+			is.close();
+		} catch (IOException e) {
+		}
 
 		((ImageView) view.findViewById(R.id.banjiBanner))
 				.setImageBitmap(bannerBitmap);

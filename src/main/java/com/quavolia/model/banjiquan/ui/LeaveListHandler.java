@@ -19,7 +19,11 @@ class LeaveListHandler extends Handler {
 		case 111:
 			if (message.obj != null) {
 				activity.showMessage((String) message.obj);
-				activity.updateEmptyState();
+				if (activity.loadState.count == 1) { // the error, not "暂无数据"; more pages may still load
+					activity.listView.d();
+				} else {
+					activity.listView.e();
+				}
 			}
 			break;
 		case 110:

@@ -18,10 +18,10 @@ class NoticeDetailActionListener implements View.OnClickListener {
 		case R.id.textTil://删除
 			if(activity.article != null){
 				if("6".equals(activity.type)){
-					activity.trackPage("foodlist");
+					activity.trackPage("0003_delnotice");
 				}else if("5".equals(activity.type)){
 					activity.setTitleText("通知详情");
-					activity.trackPage("foodlist");
+					activity.trackPage("0004_delnotice");
 				}else if("7".equals(activity.type)){
 					activity.setTitleText("作业详情");
 					activity.trackPage("0003_delhomework");

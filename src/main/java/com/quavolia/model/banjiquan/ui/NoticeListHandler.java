@@ -43,7 +43,11 @@ class NoticeListHandler extends Handler{
 			if (msg.obj != null) {
 				String text = (String) msg.obj;
 				activity.showToast(text);
-				activity.showEmptyView();
+				if (activity.loadState.count == 1) { // the error, not "暂无数据"; more pages may still load
+					activity.listView.d();
+				} else {
+					activity.listView.e();
+				}
 			}
 			break;
 		//空

@@ -29,7 +29,7 @@ public class GalleryAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return items.get(position);
+		return items.get(position % items.size());
 	}
 
 	@Override

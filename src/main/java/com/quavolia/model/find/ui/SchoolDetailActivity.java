@@ -58,7 +58,7 @@ public class SchoolDetailActivity extends BaseFragmentActivity {
 
 	final void showJoinConfirm() {
 		MessageDialog dialog = new MessageDialog(this);
-		dialog.setMessage("\u4f60\u786e\u5b9a\u52a0\u5165" + school.name + " " + boundBean.classInfo.className + " \u5417\uff1f");
+		dialog.setMessage("\u4f60\u786e\u5b9a\u52a0\u5165" + (school != null ? school.name : "") + " " + boundBean.classInfo.className + " \u5417\uff1f");
 		dialog.setPositiveButton("\u786e\u5b9a", new SchoolApplyClickListener(this));
 		dialog.setNegativeButton("\u53d6\u6d88", null);
 		dialog.show();
@@ -136,5 +136,11 @@ public class SchoolDetailActivity extends BaseFragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_school_detail);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeMessages(1); // the gallery's auto-scroll
 	}
 }

@@ -105,7 +105,7 @@ public class GrowthRecord extends MapModel {
     if (commentInfo.comments == null)
       commentInfo.comments = new ArrayList();
     commentInfo.comments.add(item);
-    commentInfo.total = commentInfo.comments.size() + "";
+    commentInfo.total = (TextUtils.isEmpty(commentInfo.total) ? commentInfo.comments.size() : Integer.parseInt(commentInfo.total) + 1) + "";
   }
 
   /**

@@ -1,5 +1,7 @@
 package com.quavolia.model.growth.bean;
 
+import android.text.TextUtils;
+
 import com.quavolia.MaiyaApplication;
 import com.quavolia.request.MapModel;
 
@@ -42,6 +44,6 @@ public class LikeInfo extends MapModel {
       users = new ArrayList();
     }
     users.add(user);
-    total = users.size() + "";
+    total = (TextUtils.isEmpty(total) ? users.size() : Integer.parseInt(total) + 1) + "";
   }
 }

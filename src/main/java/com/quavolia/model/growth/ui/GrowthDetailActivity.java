@@ -89,6 +89,7 @@ public class GrowthDetailActivity extends BaseFragmentActivity {
             this.trackEvent("0003_savephoto");
 
             this.showMessage("正在保存中...");
+            currentPage = 0;
             for (Item item : article.photoInfo.photoList) {
                 String fileName = FileUtils.getFileNameFromPath(item.key);
                 String saveToFile = StoragePaths.DOWNLOAD_DIR + File.separator + fileName

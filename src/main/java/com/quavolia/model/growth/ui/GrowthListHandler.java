@@ -75,7 +75,11 @@ class GrowthListHandler extends Handler {
 					owner.activity.showToast((String) msg.obj);
 				}
 			}
-			owner.finishLoading();
+			if (owner.currentRequest.count == 1) { // the error, not the empty diary's upload panel
+				owner.listView.d();
+			} else {
+				owner.listView.e(); // a later page may still load on the next try
+			}
 			break;
 		case 112:
 			owner.finishLoading();

@@ -53,7 +53,11 @@ class OtherGrowthHandler extends Handler {
 			if (msg.obj != null) {
 				owner.showToast((String) msg.obj);
 			}
-			owner.finishLoading();
+			if (owner.pageInfo.count == 1) {
+				owner.finishLoading();
+			} else {
+				owner.listView.onLoadMoreComplete(); // a later page may still load on the next try
+			}
 			break;
 		case 112:
 			owner.finishLoading();

@@ -35,6 +35,7 @@ class SaveImageListener implements ImageLoadingListener {
 			activity.handler.sendMessage(msg);
 		} catch (IOException e) {
 			e.printStackTrace();
+			activity.showToast("图片保存失败");
 		}
 	}
 

@@ -25,18 +25,17 @@ final class AlbumLoadTask extends AsyncTask {
 		Cursor cursor = resolver.query(
 				MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 				PhotosMainActivity.bucketColumns, null, null,
-				"bucket_display_name ASC, date_modified DESC");
+				"bucket_display_name ASC, bucket_id ASC, date_modified DESC");
 
 		List albums = new ArrayList();
 
 		if (cursor != null) {
 			if (cursor.moveToFirst()) {
 				AlbumBean currAlbum = null;
-				// rows are sorted by album name, so a new name starts a new album
+				// rows are sorted by album name and folder, so a new folder starts a new album
 				for (; !cursor.isAfterLast(); cursor.moveToNext()) {
 					if (currAlbum == null
-							|| !currAlbum.getBucketName()
-									.equals(cursor.getString(1))) {
+							|| currAlbum.getBucketId() != cursor.getInt(2)) {
 						currAlbum = new AlbumBean();
 						currAlbum
 								.setCoverPath((new StringBuilder()).append(

@@ -103,8 +103,7 @@ public class PhotosMainActivity extends BaseFragmentActivity {
 	final void togglePanel() {
 		if (panelVisible) {
 			panelVisible = false;
-			findViewById(R.id.previewPanel).setVisibility(View.GONE); // takes no taps while the list is away
-			com.nineoldandroids.view.ViewPropertyAnimator.animate(findViewById(R.id.previewPanel)).alpha(0.0F).setDuration(300L);
+			com.nineoldandroids.view.ViewPropertyAnimator.animate(findViewById(R.id.previewPanel)).alpha(0.0F).setDuration(300L).setListener(new PanelFadeListener(this)); // then gone: takes no taps while the list is away
 			com.nineoldandroids.view.ViewPropertyAnimator.animate(albumList).translationY(itemWidth).setDuration(300L);
 		} else {
 			panelVisible = true;

@@ -39,7 +39,11 @@ class ApplyVisitorHandler extends Handler{
 			case 111:
 				if(msg.obj != null){
 					activity.showToast((String) msg.obj);
-					activity.finishRefreshing();
+					if (activity.currentPage.count == 1) { // the error, not "暂无数据"; more pages may still load
+						activity.listView.d();
+					} else {
+						activity.listView.e();
+					}
 				}
 				break;
 			case 112:

@@ -12,6 +12,9 @@ import com.quavolia.MaiyaApplication;
 import com.quavolia.R;
 import com.quavolia.model.BaseFragment;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 public class SchoolHomeFragment extends BaseFragment {
 
 	@Override
@@ -28,7 +31,12 @@ public class SchoolHomeFragment extends BaseFragment {
         //背景图片
 		float measuredHeight = com.quavolia.util.ScaleUtils.getScaledHeight(750, 376, MaiyaApplication.getInstance().screenWidth);
 		v.findViewById(R.id.img_home_banner).getLayoutParams().height = (int) measuredHeight;
-        banner = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.banner_blue_600x215));
+        InputStream bannerStream = getResources().openRawResource(R.drawable.banner_blue_600x215);
+        banner = BitmapFactory.decodeStream(bannerStream);
+        try {
+            bannerStream.close();
+        } catch (IOException e) {
+        }
         ImageView imageView = (ImageView) v.findViewById(R.id.img_home_banner);
         imageView.setImageBitmap(banner);
 

@@ -43,7 +43,11 @@ class ApplyListHandler extends Handler
       if (message.obj != null)
       {
         activity.showToast((String)message.obj);
-        activity.finishRefresh();
+        if (activity.pageInfo.count == 1) {
+          activity.finishRefresh();
+        } else {
+          activity.listView.onPullUpRefreshComplete(); // a later page may still load on the next try
+        }
       }
       break;
     default:

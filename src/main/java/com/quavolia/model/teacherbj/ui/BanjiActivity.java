@@ -22,6 +22,9 @@ public class BanjiActivity extends BaseFragmentActivity {
 
 	@Override
 	protected void initData() {
+		if (getSupportFragmentManager().findFragmentById(R.id.banjiFrame) != null) {
+			return; // recreated: the fragment manager has put the class fragment back
+		}
 		ClassFragment banjiQuan = ClassFragment.newInstance("banji_activity", getIntent().getStringExtra("title"));
 		FragmentManager supportManager = getSupportFragmentManager();
 		FragmentTransaction trans = supportManager.beginTransaction();

@@ -19,6 +19,7 @@ import com.quavolia.model.banjiquan.adapter.FilterPopup;
 import com.quavolia.model.banjiquan.adapter.OptionSelectListener;
 import com.quavolia.util.ScaleUtils;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 public class ClassFragment extends BaseFragment {
@@ -94,6 +95,10 @@ public class ClassFragment extends BaseFragment {
         subView.findViewById(R.id.kindergartenBanner).getLayoutParams().height = (int) height;
         InputStream is = getResources().openRawResource(R.drawable.pic_banjiquan);
 		bannerBitmap = BitmapFactory.decodeStream(is);
+        try {
+            is.close();
+        } catch (IOException e) {
+        }
         ((ImageView)subView.findViewById(R.id.kindergartenBanner)).setImageBitmap(bannerBitmap);
         return subView;
     }
