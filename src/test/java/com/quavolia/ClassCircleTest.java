@@ -58,8 +58,7 @@ public class ClassCircleTest extends Harness {
 
 	/** Registers a parent whose child has no class yet. */
 	String unbound(String phone) {
-		server.call("getrandcode", "phone", phone);
-		server.call("register", "phone", phone, "code", server.state.codes.get(phone), "password", PASSWORD, "childname", "小红", "birthday", "2021-5-1", "sex", "2", "role_id", "6");
+		server.call("register", "phone", phone, "code", code(phone), "password", PASSWORD, "childname", "小红", "birthday", "2021-5-1", "sex", "2", "role_id", "6");
 		return phone;
 	}
 

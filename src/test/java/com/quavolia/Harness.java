@@ -122,12 +122,17 @@ public abstract class Harness {
 	/** Registers a parent (password PASSWORD) whose child 小明 the teacher has bound to the seeded class 201 (小一班, school 101). */
 	@SuppressWarnings("unchecked")
 	protected String parent(String phone) {
-		server.call("getrandcode", "phone", phone);
 		Map<String, Object> ids = (Map<String, Object>) ((Map<String, Object>) Json.parse(server.call("register", "phone", phone,
-				"code", server.state.codes.get(phone), "password", PASSWORD, "childname", "小明", "birthday", "2021-3-5", "sex", "1", "role_id", "5"))).get("msg");
+				"code", code(phone), "password", PASSWORD, "childname", "小明", "birthday", "2021-3-5", "sex", "1", "role_id", "5"))).get("msg");
 		server.call("classbound", "id", (String) ids.get("id"), "child_id", (String) ids.get("child_id"), "class_id", "201");
 		server.call("childbound", "id", (String) server.state.bindings.get(server.state.bindings.size() - 1).get("id"), "is_bound", "1");
 		return phone;
+	}
+
+	/** The SMS code the server sends the phone (getrandcode), which register asks for. */
+	protected String code(String phone) {
+		server.call("getrandcode", "phone", phone);
+		return server.state.codes.get(phone);
 	}
 
 	/** Logs in on the login screen; role 0 parent, 1 teacher, 2 principal. Returns the main screen. */

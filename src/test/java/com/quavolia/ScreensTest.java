@@ -80,8 +80,7 @@ public class ScreensTest extends Harness {
 		registerInfo.gender = "2";
 		registerInfo.type = "6";
 		open(RegisterParentAccountActivity.class, "RegisterInfoBean", registerInfo);
-		server.call("getrandcode", "phone", "13800000062");
-		Map registered = ((StringValue) answer("register", "phone", "13800000062", "code", server.state.codes.get("13800000062"), "password", PASSWORD, "childname", "小红", "birthday", "2021-3-5",
+		Map registered = ((StringValue) answer("register", "phone", "13800000062", "code", code("13800000062"), "password", PASSWORD, "childname", "小红", "birthday", "2021-3-5",
 				"sex", "2", "role_id", "6").get("msg")).getMap();
 		open(InviteOtherMemberActivity.class, "id", ((StringValue) registered.get("id")).getValue(), "child_id", ((StringValue) registered.get("child_id")).getValue(),
 				"RegisterInfoBean", registerInfo);

@@ -174,8 +174,7 @@ public class TeacherTest extends StaffSteps {
 
 	/** Registers a parent whose child asks to join class 201; returns the phone. */
 	String applicant(String phone, String child) {
-		server.call("getrandcode", "phone", phone);
-		server.call("register", "phone", phone, "code", server.state.codes.get(phone), "password", PASSWORD, "childname", child, "birthday", "2021-3-5", "sex", "1", "role_id", "5");
+		server.call("register", "phone", phone, "code", code(phone), "password", PASSWORD, "childname", child, "birthday", "2021-3-5", "sex", "1", "role_id", "5");
 		Map<String, Object> c = server.state.children.get(server.state.children.size() - 1);
 		server.call("classbound", "id", ((List<?>) c.get("family")).get(0).toString(), "child_id", (String) c.get("id"), "class_id", "201");
 		return phone;
