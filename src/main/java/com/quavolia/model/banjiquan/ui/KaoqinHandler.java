@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import java.util.Map;
 
-import com.base.android.app.data.value.StringValue;
+import com.library.http.client.api.data.StringValue;
 import com.quavolia.model.banjiquan.data.AttendanceRecord;
 
 class KaoqinHandler extends Handler {

@@ -3,14 +3,14 @@ package com.quavolia.model.find.loader;
 import android.os.Handler;
 import android.os.Message;
 
-import com.base.net.core.http.loader.BaseLoader;
+import com.library.http.client.api.callback.MapCallback;
 
 import java.util.Map;
 
 /**
  * Describe:预约
  */
-public class ApplyLoader extends BaseLoader{
+public class ApplyLoader extends MapCallback{
 
 	String phone;
 
@@ -50,6 +50,6 @@ public class ApplyLoader extends BaseLoader{
 		childName = options[1];
 		childAge = options[2];
 		schoolId = options[3];
-		new ApplyRequest(this, callback).execute();
+		new ApplyRequest(this, listener).execute();
 	}
 }

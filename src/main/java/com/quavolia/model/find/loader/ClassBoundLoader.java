@@ -3,11 +3,11 @@ package com.quavolia.model.find.loader;
 import android.os.Handler;
 import android.os.Message;
 
-import com.base.net.core.http.loader.BaseLoader;
+import com.library.http.client.api.callback.MapCallback;
 
 import java.util.Map;
 
-public class ClassBoundLoader extends BaseLoader{
+public class ClassBoundLoader extends MapCallback{
 
 	String id;
 
@@ -44,6 +44,6 @@ public class ClassBoundLoader extends BaseLoader{
 		id = options[0];
 		childId = options[1];
 		classId = options[2];
-		new ClassBoundRequest(this, callback).execute();
+		new ClassBoundRequest(this, listener).execute();
 	}
 }

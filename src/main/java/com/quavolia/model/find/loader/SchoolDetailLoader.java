@@ -3,12 +3,12 @@ package com.quavolia.model.find.loader;
 import android.os.Handler;
 import android.os.Message;
 
-import com.base.net.core.http.loader.BaseLoader;
+import com.library.http.client.api.callback.MapCallback;
 import com.quavolia.model.find.data.School;
 
 import java.util.Map;
 
-public class SchoolDetailLoader extends BaseLoader{
+public class SchoolDetailLoader extends MapCallback{
 
 	String schoolId;
 
@@ -48,7 +48,7 @@ public class SchoolDetailLoader extends BaseLoader{
 
 	public void load(String ...options){
 		schoolId = options[0];
-		new SchoolDetailRequest(this, callback).execute();
+		new SchoolDetailRequest(this, listener).execute();
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.quavolia.model.find.loader;
 
-import com.base.net.core.http.callback.RequestCallback;
+import com.library.http.client.api.listener.RequestListener;
 import com.quavolia.net.BaseRequest;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ class SchoolDetailRequest extends BaseRequest {
 
 	final SchoolDetailLoader loader;
 
-	public SchoolDetailRequest(SchoolDetailLoader loader, RequestCallback callback) {
+	public SchoolDetailRequest(SchoolDetailLoader loader, RequestListener callback) {
 		super(callback);
 		this.loader = loader;
 	}

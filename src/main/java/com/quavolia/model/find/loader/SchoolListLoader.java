@@ -4,13 +4,13 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.base.net.core.http.loader.BaseLoader;
+import com.library.http.client.api.callback.MapCallback;
 import com.quavolia.model.find.data.School;
 
 import java.util.ArrayList;
 import java.util.Map;
 
-public class SchoolListLoader extends BaseLoader{
+public class SchoolListLoader extends MapCallback{
 
 	String isHot;
 	String provinceId;
@@ -68,6 +68,6 @@ public class SchoolListLoader extends BaseLoader{
 		cityId = options[2];
 		areaId = options[3];
 		keyword = options[4];
-		new SchoolListRequest(this, callback).execute();
+		new SchoolListRequest(this, listener).execute();
 	}
 }

@@ -2,7 +2,7 @@ package com.quavolia.model.find.loader;
 
 import android.text.TextUtils;
 
-import com.base.net.core.http.callback.RequestCallback;
+import com.library.http.client.api.listener.RequestListener;
 import com.quavolia.net.BaseRequest;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ class SchoolListRequest extends BaseRequest {
 
 	final SchoolListLoader loader;
 
-	public SchoolListRequest(SchoolListLoader loader, RequestCallback callback) {
+	public SchoolListRequest(SchoolListLoader loader, RequestListener callback) {
 		super(callback);
 		this.loader = loader;
 	}

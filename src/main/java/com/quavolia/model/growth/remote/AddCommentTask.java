@@ -3,14 +3,14 @@ package com.quavolia.model.growth.remote;
 import android.os.Handler;
 import android.os.Message;
 
-import com.netlib.http.core.request.task.BaseTask;
+import com.library.http.client.api.callback.MapCallback;
 
 import java.util.Map;
 
 /**
  * 添加评论请求
  */
-public class AddCommentTask extends BaseTask {
+public class AddCommentTask extends MapCallback {
     private Handler handler;
     String commentId, userId, content;
 

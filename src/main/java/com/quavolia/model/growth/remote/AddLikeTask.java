@@ -3,14 +3,14 @@ package com.quavolia.model.growth.remote;
 import android.os.Handler;
 import android.os.Message;
 
-import com.netlib.http.core.request.task.BaseTask;
+import com.library.http.client.api.callback.MapCallback;
 
 import java.util.Map;
 
 /**
  * 添加点赞请求
  */
-public class AddLikeTask extends BaseTask {
+public class AddLikeTask extends MapCallback {
     private Handler handler;
     private String payload;
     String targetId, userId;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.quavolia.request.BaseRequest;
-import com.netlib.http.core.request.listener.ResponseListener;
+import com.library.http.client.api.listener.RequestListener;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -12,7 +12,7 @@ import org.apache.http.message.BasicNameValuePair;
 class ChangeBgPicRequest extends BaseRequest {
     final ChangeBgPicTask task;
 
-    public ChangeBgPicRequest(ChangeBgPicTask task, ResponseListener listener) {
+    public ChangeBgPicRequest(ChangeBgPicTask task, RequestListener listener) {
         super(listener);
         this.task = task;
     }

@@ -3,14 +3,14 @@ package com.quavolia.model.growth.remote;
 import android.os.Handler;
 import android.os.Message;
 
-import com.netlib.http.core.request.task.BaseTask;
+import com.library.http.client.api.callback.MapCallback;
 
 import java.util.Map;
 
 /**
  * 更换背景图片
  */
-public class ChangeBgPicTask extends BaseTask {
+public class ChangeBgPicTask extends MapCallback {
 
     private Handler handler;
     String childId, photosInfo;

@@ -3,14 +3,14 @@ package com.quavolia.model.growth.remote;
 import android.os.Handler;
 import android.os.Message;
 
-import com.netlib.http.core.request.task.BaseTask;
+import com.library.http.client.api.callback.MapCallback;
 
 import java.util.Map;
 
 /**
  * 删除动态请求
  */
-public class DelGrowupTask extends BaseTask {
+public class DelGrowupTask extends MapCallback {
     String childId;
     private Handler handler;
     private String payload;

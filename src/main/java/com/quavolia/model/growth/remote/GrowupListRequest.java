@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.quavolia.request.BaseRequest;
-import com.netlib.http.core.request.listener.ResponseListener;
+import com.library.http.client.api.listener.RequestListener;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -14,7 +14,7 @@ import org.apache.http.message.BasicNameValuePair;
 class GrowupListRequest extends BaseRequest {
     final GrowupListTask task;
 
-    public GrowupListRequest(GrowupListTask task, ResponseListener listener) {
+    public GrowupListRequest(GrowupListTask task, RequestListener listener) {
         super(listener);
         this.task = task;
     }

@@ -7,13 +7,13 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import com.quavolia.model.growth.bean.GrowthRecord;
-import com.netlib.http.core.request.data.StringValue;
-import com.netlib.http.core.request.task.BaseTask;
+import com.library.http.client.api.data.StringValue;
+import com.library.http.client.api.callback.MapCallback;
 
 /**
  * 获取自己的动态列表请求
  */
-public class GrowupListTask extends BaseTask {
+public class GrowupListTask extends MapCallback {
     private Handler handler;
     String childId, nowPage, addTime;
 

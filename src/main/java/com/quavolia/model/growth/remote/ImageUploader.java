@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.quavolia.MaiyaApplication;
 import com.quavolia.util.BitmapUtils;
 import com.quavolia.util.Logger;
-import com.netlib.http.core.HttpManager;
+import com.library.http.client.api.HttpManager;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;

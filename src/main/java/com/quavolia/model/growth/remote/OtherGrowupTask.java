@@ -6,12 +6,12 @@ import android.os.Message;
 import java.util.Map;
 
 import com.quavolia.model.growth.bean.GrowthData;
-import com.netlib.http.core.request.task.BaseTask;
+import com.library.http.client.api.callback.MapCallback;
 
 /**
  * 获取他人的动态列表请求
  */
-public class OtherGrowupTask extends BaseTask {
+public class OtherGrowupTask extends MapCallback {
     private Handler handler;
     String childId, addTime, nowPage;
 

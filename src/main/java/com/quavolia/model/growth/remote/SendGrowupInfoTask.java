@@ -3,11 +3,11 @@ package com.quavolia.model.growth.remote;
 import android.os.Handler;
 import android.os.Message;
 
-import com.netlib.http.core.request.task.BaseTask;
+import com.library.http.client.api.callback.MapCallback;
 
 import java.util.Map;
 
-public class SendGrowupInfoTask extends BaseTask {
+public class SendGrowupInfoTask extends MapCallback {
 
     private Handler handler;
     String childId, userId, content, height, weight;

@@ -3,11 +3,11 @@ package com.quavolia.model.logon.request;
 import android.os.Handler;
 import android.os.Message;
 
-import com.lib.net.http.core.callback.ResponseCallback;
+import com.library.http.client.api.callback.MapCallback;
 
 import java.util.Map;
 
-public class RandCodeCallback extends ResponseCallback {
+public class RandCodeCallback extends MapCallback {
     private Handler handler;
     String phone;
 
@@ -40,6 +40,6 @@ public class RandCodeCallback extends ResponseCallback {
 
     public void requestRandCode(String... params) {
         this.phone = params[0];
-        new RandCodeRequest(this, this.client).execute();
+        new RandCodeRequest(this, this.listener).execute();
     }
 }

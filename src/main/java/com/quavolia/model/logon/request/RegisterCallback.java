@@ -3,12 +3,12 @@ package com.quavolia.model.logon.request;
 import android.os.Handler;
 import android.os.Message;
 
-import com.lib.net.http.core.callback.ResponseCallback;
+import com.library.http.client.api.callback.MapCallback;
 import com.quavolia.model.logon.bean.RegisterInfo;
 
 import java.util.Map;
 
-public class RegisterCallback extends ResponseCallback {
+public class RegisterCallback extends MapCallback {
     RegisterInfo info;
     private Handler handler;
 
@@ -43,6 +43,6 @@ public class RegisterCallback extends ResponseCallback {
     }
 
     public void register(String... params) {
-        new RegisterRequest(this, this.client).execute();
+        new RegisterRequest(this, this.listener).execute();
     }
 }

@@ -3,11 +3,11 @@ package com.quavolia.model.logon.request;
 import android.os.Handler;
 import android.os.Message;
 
-import com.lib.net.http.core.callback.ResponseCallback;
+import com.library.http.client.api.callback.MapCallback;
 
 import java.util.Map;
 
-public class ResetPasswordCallback extends ResponseCallback {
+public class ResetPasswordCallback extends MapCallback {
 
     private Handler handler;
     String phone;
@@ -43,6 +43,6 @@ public class ResetPasswordCallback extends ResponseCallback {
         this.phone = params[0];
         this.password = params[1];
         this.code = params.length > 2 ? params[2] : null;
-        new ResetPasswordRequest(this, this.client).execute();
+        new ResetPasswordRequest(this, this.listener).execute();
     }
 }

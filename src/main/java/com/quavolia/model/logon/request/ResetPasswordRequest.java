@@ -1,6 +1,6 @@
 package com.quavolia.model.logon.request;
 
-import com.lib.net.http.core.client.RequestClient;
+import com.library.http.client.api.listener.RequestListener;
 import com.quavolia.request.BaseRequest;
 
 import org.apache.http.message.BasicNameValuePair;
@@ -12,8 +12,8 @@ class ResetPasswordRequest extends BaseRequest {
 
     final ResetPasswordCallback callback;
 
-    public ResetPasswordRequest(ResetPasswordCallback callback, RequestClient client) {
-        super(client);
+    public ResetPasswordRequest(ResetPasswordCallback callback, RequestListener listener) {
+        super(listener);
         this.callback = callback;
     }
 

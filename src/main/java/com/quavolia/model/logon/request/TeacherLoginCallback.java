@@ -3,14 +3,14 @@ package com.quavolia.model.logon.request;
 import android.os.Handler;
 import android.os.Message;
 
-import com.lib.net.http.core.callback.ResponseCallback;
-import com.lib.net.http.core.value.StringValue;
+import com.library.http.client.api.callback.MapCallback;
+import com.library.http.client.api.data.StringValue;
 import com.quavolia.MaiyaApplication;
 import com.quavolia.model.logon.bean.UserInfo;
 
 import java.util.Map;
 
-public class TeacherLoginCallback extends ResponseCallback {
+public class TeacherLoginCallback extends MapCallback {
     private Handler handler;
     String phone;
     String password;
@@ -46,6 +46,6 @@ public class TeacherLoginCallback extends ResponseCallback {
     public void login(String... params) {
         this.phone = params[0];
         this.password = params[1];
-        new TeacherLoginRequest(this, this.client).execute();
+        new TeacherLoginRequest(this, this.listener).execute();
     }
 }

@@ -1,6 +1,6 @@
 package com.quavolia.model.logon.request;
 
-import com.lib.net.http.core.client.RequestClient;
+import com.library.http.client.api.listener.RequestListener;
 import com.quavolia.request.BaseRequest;
 
 import org.apache.http.message.BasicNameValuePair;
@@ -12,8 +12,8 @@ class TeacherLoginRequest extends BaseRequest {
 
     final TeacherLoginCallback callback;
 
-    public TeacherLoginRequest(TeacherLoginCallback callback, RequestClient client) {
-        super(client);
+    public TeacherLoginRequest(TeacherLoginCallback callback, RequestListener listener) {
+        super(listener);
         this.callback = callback;
     }
 

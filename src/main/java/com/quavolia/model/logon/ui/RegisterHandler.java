@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.base.android.app.data.value.StringValue;
+import com.library.http.client.api.data.StringValue;
 
 import java.util.Map;
 

@@ -5,7 +5,7 @@ import java.util.List;
 
 import org.apache.http.message.BasicNameValuePair;
 
-import com.common.net.http.client.handler.ResponseHandler;
+import com.library.http.client.api.listener.RequestListener;
 import com.quavolia.net.BaseRequest;
 
 /*
@@ -16,8 +16,8 @@ class AddChildRequest extends BaseRequest {
 	
 		final AddChildTask task;
 	
-	   public AddChildRequest(AddChildTask task, ResponseHandler responseHandler) {
-	        super(responseHandler); 
+	   public AddChildRequest(AddChildTask task, RequestListener listener) {
+	        super(listener); 
 	        this.task = task;
 	    }
 	

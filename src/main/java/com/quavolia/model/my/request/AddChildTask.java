@@ -3,11 +3,11 @@ package com.quavolia.model.my.request;
 import android.os.Handler;
 import android.os.Message;
 
-import com.common.net.http.client.callback.ResponseCallback;
+import com.library.http.client.api.callback.MapCallback;
 
 import java.util.Map;
 
-public class AddChildTask extends ResponseCallback{
+public class AddChildTask extends MapCallback{
 /*
  * 添加宝宝
 */
@@ -37,10 +37,10 @@ public class AddChildTask extends ResponseCallback{
 	
 	@Override
 	public void onSuccess(Map parsedMap) {
-		if ("1".equals(getValue("status", parsedMap))){
+		if ("1".equals(getString("status", parsedMap))){
 			this.handler.sendEmptyMessage(110);
 		}else{
-			String msgStr = getValue("msg", parsedMap);
+			String msgStr = getString("msg", parsedMap);
 			Message msg = this.handler.obtainMessage();
 			msg.what = 111;
 			msg.obj=msgStr;
@@ -49,7 +49,7 @@ public class AddChildTask extends ResponseCallback{
 	}
 	
 	public void execute(String... params){
-		AddChildRequest do_request=new AddChildRequest(this,responseHandler);
+		AddChildRequest do_request=new AddChildRequest(this,listener);
 		do_request.send();
 	}
 	

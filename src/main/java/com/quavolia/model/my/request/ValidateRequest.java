@@ -5,7 +5,7 @@ import java.util.List;
 
 import org.apache.http.message.BasicNameValuePair;
 
-import com.common.net.http.client.handler.ResponseHandler;
+import com.library.http.client.api.listener.RequestListener;
 import com.quavolia.net.BaseRequest;
 
 /*
@@ -15,8 +15,8 @@ class ValidateRequest extends BaseRequest {
 	
 		final ValidateTask task;
 	
-	   public ValidateRequest(ValidateTask task, ResponseHandler responseHandler) {
-	        super(responseHandler); 
+	   public ValidateRequest(ValidateTask task, RequestListener listener) {
+	        super(listener); 
 	        this.task = task;
 	    }
 	

@@ -3,11 +3,11 @@ package com.quavolia.model.my.request;
 import android.os.Handler;
 import android.os.Message;
 
-import com.common.net.http.client.callback.ResponseCallback;
+import com.library.http.client.api.callback.MapCallback;
 
 import java.util.Map;
 
-public class ValidateTask extends ResponseCallback{
+public class ValidateTask extends MapCallback{
 /*
  * validate 请求
 */
@@ -38,10 +38,10 @@ public class ValidateTask extends ResponseCallback{
 	
 	@Override
 	public void onSuccess(Map parsedMap) {
-		if ("1".equals(getValue("status", parsedMap))){
+		if ("1".equals(getString("status", parsedMap))){
 			this.handler.sendEmptyMessage(110);
 		}else{
-			String msgStr = getValue("msg", parsedMap);
+			String msgStr = getString("msg", parsedMap);
 			Message msg = this.handler.obtainMessage();
 			msg.what = 111;
 			msg.obj=msgStr;
@@ -50,7 +50,7 @@ public class ValidateTask extends ResponseCallback{
 	}
 	
 	public void execute(String... params){
-		ValidateRequest do_request=new ValidateRequest(this,responseHandler);
+		ValidateRequest do_request=new ValidateRequest(this,listener);
 		do_request.send();
 	}
 	

@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.apache.http.message.BasicNameValuePair;
 
-import com.common.net.http.client.handler.ResponseHandler;
+import com.library.http.client.api.listener.RequestListener;
 import com.quavolia.net.BaseRequest;
 
 /*
@@ -18,8 +18,8 @@ class VersionRequest extends BaseRequest {
 	
 		final VersionTask task;
 	
-	   public VersionRequest(VersionTask task, ResponseHandler responseHandler) {
-	        super(responseHandler); 
+	   public VersionRequest(VersionTask task, RequestListener listener) {
+	        super(listener); 
 	        this.task = task;
 	    }
 	

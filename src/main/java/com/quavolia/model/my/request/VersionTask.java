@@ -3,12 +3,12 @@ package com.quavolia.model.my.request;
 import android.os.Handler;
 import android.os.Message;
 
-import com.common.net.http.client.callback.ResponseCallback;
+import com.library.http.client.api.callback.MapCallback;
 import com.quavolia.model.my.version.VersionInfo;
 
 import java.util.Map;
 
-public class VersionTask extends ResponseCallback{
+public class VersionTask extends MapCallback{
 /*
  * 软件版本更新
 */
@@ -26,7 +26,7 @@ public class VersionTask extends ResponseCallback{
 	
 	@Override
 	public void onSuccess(Map parsedMap) {
-		if ("1".equals(getValue("status", parsedMap))){
+		if ("1".equals(getString("status", parsedMap))){
 			VersionInfo info = VersionInfo.parse("msg", parsedMap);
 			
 			Message msg = this.handler.obtainMessage();
@@ -34,7 +34,7 @@ public class VersionTask extends ResponseCallback{
 			msg.what = 125;
 			this.handler.sendMessage(msg);
 		}else{
-			String msgStr = getValue("msg", parsedMap);
+			String msgStr = getString("msg", parsedMap);
 			Message msg = this.handler.obtainMessage();
 			msg.what = 126;
 			msg.obj = msgStr;
@@ -43,7 +43,7 @@ public class VersionTask extends ResponseCallback{
 	}
 	
 	public void execute(String... params){
-		VersionRequest do_request=new VersionRequest(this,responseHandler);
+		VersionRequest do_request=new VersionRequest(this,listener);
 		do_request.send();
 	}
 

@@ -5,14 +5,14 @@ import java.util.List;
 
 import org.apache.http.message.BasicNameValuePair;
 
-import com.base.net.http.core.callback.RequestCallback;
+import com.library.http.client.api.listener.RequestListener;
 import com.quavolia.net.BaseRequest;
 
 class ApplyListRequest extends BaseRequest {
 	final ApplyListTask owner;
 
-	public ApplyListRequest(ApplyListTask owner, RequestCallback callBack) {
-		super(callBack);
+	public ApplyListRequest(ApplyListTask owner, RequestListener listener) {
+		super(listener);
 		this.owner = owner;
 	}
 

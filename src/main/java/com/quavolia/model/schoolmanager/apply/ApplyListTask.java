@@ -3,14 +3,14 @@ package com.quavolia.model.schoolmanager.apply;
 import android.os.Handler;
 import android.os.Message;
 
-import com.base.net.http.core.data.StringValue;
-import com.base.net.http.core.task.BaseTask;
+import com.library.http.client.api.data.StringValue;
+import com.library.http.client.api.callback.MapCallback;
 import com.quavolia.model.schoolmanager.bean.ApplyBean;
 
 import java.util.ArrayList;
 import java.util.Map;
 
-public class ApplyListTask extends BaseTask {
+public class ApplyListTask extends MapCallback {
 	
 	public ApplyListTask(Handler handler) {
 		this.handler = handler;
@@ -53,7 +53,7 @@ public class ApplyListTask extends BaseTask {
 	public void execute(String... params) {
 		page = params[0];
 		schoolId = params[1];
-		ApplyListRequest request = new ApplyListRequest(this, callback);
+		ApplyListRequest request = new ApplyListRequest(this, listener);
 		request.send();
 
 	}

@@ -5,14 +5,14 @@ import java.util.List;
 
 import org.apache.http.message.BasicNameValuePair;
 
-import com.base.net.http.core.callback.RequestCallback;
+import com.library.http.client.api.listener.RequestListener;
 import com.quavolia.net.BaseRequest;
 
 class AuthListRequest extends BaseRequest {
 	final AuthListTask owner;
 
-	public AuthListRequest(AuthListTask owner, RequestCallback callBack) {
-		super(callBack);
+	public AuthListRequest(AuthListTask owner, RequestListener listener) {
+		super(listener);
 		this.owner = owner;
 	}
 

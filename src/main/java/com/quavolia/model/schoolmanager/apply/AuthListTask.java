@@ -3,13 +3,13 @@ package com.quavolia.model.schoolmanager.apply;
 import android.os.Handler;
 import android.os.Message;
 
-import com.base.net.http.core.task.BaseTask;
+import com.library.http.client.api.callback.MapCallback;
 import com.quavolia.model.schoolmanager.bean.UserBean;
 
 import java.util.ArrayList;
 import java.util.Map;
 
-public class AuthListTask extends BaseTask {
+public class AuthListTask extends MapCallback {
 
 	public AuthListTask(Handler handler) {
 		this.handler = handler;
@@ -48,7 +48,7 @@ public class AuthListTask extends BaseTask {
 
 	public void execute(String... params) {
 		schoolId = params[0];
-		AuthListRequest request = new AuthListRequest(this, callback);
+		AuthListRequest request = new AuthListRequest(this, listener);
 		request.send();
 
 	}

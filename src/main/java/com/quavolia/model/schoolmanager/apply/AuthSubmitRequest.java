@@ -6,15 +6,15 @@ import java.util.List;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
 
-import com.base.net.http.core.callback.RequestCallback;
+import com.library.http.client.api.listener.RequestListener;
 import com.quavolia.model.schoolmanager.bean.UserBean;
 import com.quavolia.net.BaseRequest;
 
 class AuthSubmitRequest extends BaseRequest {
 	final AuthSubmitTask owner;
 
-	public AuthSubmitRequest(AuthSubmitTask owner, RequestCallback callBack) {
-		super(callBack);
+	public AuthSubmitRequest(AuthSubmitTask owner, RequestListener listener) {
+		super(listener);
 		this.owner = owner;
 	}
 

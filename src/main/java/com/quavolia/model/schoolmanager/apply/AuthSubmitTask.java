@@ -3,12 +3,12 @@ package com.quavolia.model.schoolmanager.apply;
 import android.os.Handler;
 import android.os.Message;
 
-import com.base.net.http.core.task.BaseTask;
+import com.library.http.client.api.callback.MapCallback;
 
 import java.util.ArrayList;
 import java.util.Map;
 
-public class AuthSubmitTask extends BaseTask {
+public class AuthSubmitTask extends MapCallback {
 	ArrayList list;
 	private Handler handler;
 
@@ -43,7 +43,7 @@ public class AuthSubmitTask extends BaseTask {
 	}
 
 	public void execute(String... params) {
-		AuthSubmitRequest request = new AuthSubmitRequest(this, callback);
+		AuthSubmitRequest request = new AuthSubmitRequest(this, listener);
 		request.send();
 
 	}

@@ -6,15 +6,15 @@ import java.util.List;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
 
-import com.base.net.http.core.callback.RequestCallback;
+import com.library.http.client.api.listener.RequestListener;
 import com.quavolia.model.schoolmanager.bean.ApplyBean;
 import com.quavolia.net.BaseRequest;
 
 class DeleteApplyRequest extends BaseRequest {
 	final DeleteApplyTask owner;
 
-	public DeleteApplyRequest(DeleteApplyTask owner, RequestCallback callBack) {
-		super(callBack);
+	public DeleteApplyRequest(DeleteApplyTask owner, RequestListener listener) {
+		super(listener);
 		this.owner = owner;
 	}
 

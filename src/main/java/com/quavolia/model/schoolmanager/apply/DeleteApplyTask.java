@@ -3,12 +3,12 @@ package com.quavolia.model.schoolmanager.apply;
 import android.os.Handler;
 import android.os.Message;
 
-import com.base.net.http.core.task.BaseTask;
+import com.library.http.client.api.callback.MapCallback;
 
 import java.util.ArrayList;
 import java.util.Map;
 
-public class DeleteApplyTask extends BaseTask {
+public class DeleteApplyTask extends MapCallback {
 	ArrayList list;
 
 	public DeleteApplyTask(Handler handler) {
@@ -44,7 +44,7 @@ public class DeleteApplyTask extends BaseTask {
 	}
 
 	public void execute(String... params) {
-		DeleteApplyRequest request = new DeleteApplyRequest(this, callback);
+		DeleteApplyRequest request = new DeleteApplyRequest(this, listener);
 		request.send();
 
 	}

@@ -6,9 +6,9 @@ import android.os.Message;
 import java.util.ArrayList;
 import java.util.Map;
 
-import com.netkit.http.core.request.callback.HttpCallback;
+import com.library.http.client.api.callback.MapCallback;
 
-public class AddAttendanceCallback extends HttpCallback {
+public class AddAttendanceCallback extends MapCallback {
     private Handler handler;
     String id;
     ArrayList attendances;
@@ -44,7 +44,7 @@ public class AddAttendanceCallback extends HttpCallback {
     }
 
     public void fetch(String... params) {
-        AddAttendanceRequest request = new AddAttendanceRequest(this, client);
+        AddAttendanceRequest request = new AddAttendanceRequest(this, listener);
         request.execute();
     }
 }

@@ -6,10 +6,10 @@ import android.os.Message;
 import java.util.ArrayList;
 import java.util.Map;
 
-import com.netkit.http.core.request.callback.HttpCallback;
+import com.library.http.client.api.callback.MapCallback;
 import com.quavolia.model.teacherbj.entity.ChildBinding;
 
-public class ApplyBoundListCallback extends HttpCallback {
+public class ApplyBoundListCallback extends MapCallback {
     private Handler handler;
     String classId;
 
@@ -46,7 +46,7 @@ public class ApplyBoundListCallback extends HttpCallback {
 
     public void fetch(String... params) {
         classId = params[0];
-        ApplyBoundListRequest request = new ApplyBoundListRequest(this, client);
+        ApplyBoundListRequest request = new ApplyBoundListRequest(this, listener);
         request.execute();
     }
 }

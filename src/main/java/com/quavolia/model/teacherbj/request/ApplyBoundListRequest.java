@@ -6,13 +6,13 @@ import java.util.List;
 import org.apache.http.message.BasicNameValuePair;
 
 import com.quavolia.net.BaseRequest;
-import com.netkit.http.core.request.client.RequestClient;
+import com.library.http.client.api.listener.RequestListener;
 
 class ApplyBoundListRequest extends BaseRequest {
     final ApplyBoundListCallback callback;
 
-    public ApplyBoundListRequest(ApplyBoundListCallback callback, RequestClient client) {
-        super(client);
+    public ApplyBoundListRequest(ApplyBoundListCallback callback, RequestListener listener) {
+        super(listener);
         this.callback = callback;
     }
 

@@ -5,10 +5,10 @@ import android.os.Message;
 
 import java.util.Map;
 
-import com.netkit.http.core.request.callback.HttpCallback;
+import com.library.http.client.api.callback.MapCallback;
 import com.quavolia.model.teacherbj.entity.AttendancePage;
 
-public class AttendanceListCallback extends HttpCallback {
+public class AttendanceListCallback extends MapCallback {
     private Handler handler;
     String id;
     String classId;
@@ -49,7 +49,7 @@ public class AttendanceListCallback extends HttpCallback {
         id = params[0];
         classId = params[1];
         date = params[2];
-        AttendanceListRequest request = new AttendanceListRequest(this, client);
+        AttendanceListRequest request = new AttendanceListRequest(this, listener);
         request.execute();
     }
 }

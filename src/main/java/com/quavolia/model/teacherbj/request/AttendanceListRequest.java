@@ -8,13 +8,13 @@ import java.util.List;
 import org.apache.http.message.BasicNameValuePair;
 
 import com.quavolia.net.BaseRequest;
-import com.netkit.http.core.request.client.RequestClient;
+import com.library.http.client.api.listener.RequestListener;
 
 class AttendanceListRequest extends BaseRequest {
     final AttendanceListCallback callback;
 
-    public AttendanceListRequest(AttendanceListCallback callback, RequestClient client) {
-        super(client);
+    public AttendanceListRequest(AttendanceListCallback callback, RequestListener listener) {
+        super(listener);
         this.callback = callback;
     }
 

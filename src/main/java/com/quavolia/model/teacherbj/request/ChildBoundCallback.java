@@ -5,10 +5,10 @@ import android.os.Message;
 
 import java.util.Map;
 
-import com.netkit.http.core.request.callback.HttpCallback;
+import com.library.http.client.api.callback.MapCallback;
 import com.quavolia.model.teacherbj.entity.ChildBinding;
 
-public class ChildBoundCallback extends HttpCallback {
+public class ChildBoundCallback extends MapCallback {
     private Handler handler;
     ChildBinding info;
 
@@ -43,7 +43,7 @@ public class ChildBoundCallback extends HttpCallback {
     }
 
     public void fetch(String... params) {
-        ChildBoundRequest request = new ChildBoundRequest(this, client);
+        ChildBoundRequest request = new ChildBoundRequest(this, listener);
         request.execute();
     }
 }

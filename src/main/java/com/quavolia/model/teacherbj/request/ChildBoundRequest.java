@@ -6,13 +6,13 @@ import java.util.List;
 import org.apache.http.message.BasicNameValuePair;
 
 import com.quavolia.net.BaseRequest;
-import com.netkit.http.core.request.client.RequestClient;
+import com.library.http.client.api.listener.RequestListener;
 
 class ChildBoundRequest extends BaseRequest {
     final ChildBoundCallback callback;
 
-    public ChildBoundRequest(ChildBoundCallback callback, RequestClient client) {
-        super(client);
+    public ChildBoundRequest(ChildBoundCallback callback, RequestListener listener) {
+        super(listener);
         this.callback = callback;
     }
 

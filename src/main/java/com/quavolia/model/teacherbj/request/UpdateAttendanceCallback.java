@@ -6,9 +6,9 @@ import android.os.Message;
 import java.util.ArrayList;
 import java.util.Map;
 
-import com.netkit.http.core.request.callback.HttpCallback;
+import com.library.http.client.api.callback.MapCallback;
 
-public class UpdateAttendanceCallback extends HttpCallback {
+public class UpdateAttendanceCallback extends MapCallback {
     private Handler handler;
     String id;
     ArrayList attendances;
@@ -44,7 +44,7 @@ public class UpdateAttendanceCallback extends HttpCallback {
     }
 
     public void fetch(String... params) {
-        UpdateAttendanceRequest request = new UpdateAttendanceRequest(this, client);
+        UpdateAttendanceRequest request = new UpdateAttendanceRequest(this, listener);
         request.execute();
     }
 }

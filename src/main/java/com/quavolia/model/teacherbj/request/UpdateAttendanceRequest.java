@@ -12,13 +12,13 @@ import org.json.JSONObject;
 
 import com.quavolia.net.BaseRequest;
 import com.quavolia.model.teacherbj.entity.AttendanceItem;
-import com.netkit.http.core.request.client.RequestClient;
+import com.library.http.client.api.listener.RequestListener;
 
 class UpdateAttendanceRequest extends BaseRequest {
     final UpdateAttendanceCallback callback;
 
-    public UpdateAttendanceRequest(UpdateAttendanceCallback callback, RequestClient client) {
-        super(client);
+    public UpdateAttendanceRequest(UpdateAttendanceCallback callback, RequestListener listener) {
+        super(listener);
         this.callback = callback;
     }
 

@@ -10,8 +10,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class StringValue implements com.netlib.http.core.request.data.StringValue, com.lib.net.http.core.value.StringValue,
-		com.base.net.http.core.data.StringValue, com.base.android.app.data.value.StringValue {
+public class StringValue {
 	private final Object value;
 
 	public StringValue(Object value) {

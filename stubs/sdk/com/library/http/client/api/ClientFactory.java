@@ -1,7 +1,5 @@
 // Stand-in for the app's in-house HTTP library (not published): an Apache HttpClient (plain http) that sends every request to api.server when that property is set.
-package com.netlib.http.core;
-
-import com.library.http.client.api.HttpService;
+package com.library.http.client.api;
 
 import java.io.IOException;
 

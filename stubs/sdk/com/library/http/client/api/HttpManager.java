@@ -1,5 +1,5 @@
 // Stand-in for the app's in-house HTTP library (not published): gives out the library's Apache HttpClient.
-package com.netlib.http.core;
+package com.library.http.client.api;
 
 public class HttpManager {
 	private static final HttpManager INSTANCE = new HttpManager();

@@ -1,7 +1,0 @@
-// Stand-in for the app's in-house HTTP library (not published): the listener type under another package name.
-package com.netkit.http.core.request.client;
-
-import com.library.http.client.api.listener.RequestListener;
-
-public interface RequestClient extends RequestListener {
-}
