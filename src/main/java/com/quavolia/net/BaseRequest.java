@@ -12,35 +12,13 @@ public abstract class BaseRequest {
 		this.listener = listener;
 	}
 
-	public String getUrl() {
-		return getBaseUrl();
-	}
+	public abstract String getUrl();
 
-	public String getBaseUrl() {
-		return null;
-	}
+	public abstract String getApiName();
 
-	public String getApiName() {
-		return getAction();
-	}
-
-	public String getAction() {
-		return null;
-	}
-
-	public List getParams() {
-		return buildParams();
-	}
-
-	public List buildParams() {
-		return null;
-	}
+	public abstract List getParams();
 
 	public void execute() {
 		HttpService.post(getUrl() + getApiName(), getParams(), listener);
-	}
-
-	public void send() {
-		execute();
 	}
 }

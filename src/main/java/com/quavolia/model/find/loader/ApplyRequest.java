@@ -18,7 +18,7 @@ class ApplyRequest extends BaseRequest {
 	}
 
 	@Override
-	public String getBaseUrl() {
+	public String getUrl() {
 		return "http://appapi.school.example/api/app/";
 	}
 

@@ -20,7 +20,7 @@ class SchoolListRequest extends BaseRequest {
 	}
 
 	@Override
-	public String getBaseUrl() {
+	public String getUrl() {
 		return "http://appapi.school.example/api/app/";
 	}
 

@@ -3,7 +3,7 @@ package com.quavolia.model.growth.remote;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.quavolia.request.BaseRequest;
+import com.quavolia.net.BaseRequest;
 import com.library.http.client.api.listener.RequestListener;
 
 import org.apache.http.NameValuePair;
@@ -25,7 +25,7 @@ class AddCommentRequest extends BaseRequest {
     }
 
     @Override
-    public String getAction() {
+    public String getApiName() {
         return "addcomment";
     }
 

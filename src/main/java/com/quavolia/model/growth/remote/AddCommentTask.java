@@ -43,6 +43,6 @@ public class AddCommentTask extends MapCallback {
         userId = strings[1]; // 用户ID
         content = strings[2]; // 评论内容
 
-        new AddCommentRequest(this, listener).send();
+        new AddCommentRequest(this, listener).execute();
     }
 }

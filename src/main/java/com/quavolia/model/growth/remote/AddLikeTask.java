@@ -45,6 +45,6 @@ public class AddLikeTask extends MapCallback {
         userId = strings[1]; // 用户ID
         payload = strings[2]; // 成功时回传给 handler
 
-        new AddLikeRequest(this, listener).send();
+        new AddLikeRequest(this, listener).execute();
     }
 }

@@ -46,6 +46,6 @@ public class ChangeBgPicTask extends MapCallback {
     }
 
     public void execute(String... strings) {
-        new ChangeBgPicRequest(this, listener).send();
+        new ChangeBgPicRequest(this, listener).execute();
     }
 }

@@ -44,6 +44,6 @@ public class DelGrowupTask extends MapCallback {
         childId = strings[0];
         payload = strings[1];
 
-        new DelGrowupRequest(this, listener).send();
+        new DelGrowupRequest(this, listener).execute();
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.quavolia.request.BaseRequest;
+import com.quavolia.net.BaseRequest;
 import com.library.http.client.api.listener.RequestListener;
 
 import org.apache.http.NameValuePair;
@@ -27,7 +27,7 @@ class GrowupListRequest extends BaseRequest {
     }
 
     @Override
-    public String getAction() {
+    public String getApiName() {
         return "growup";
     }
 

@@ -52,6 +52,6 @@ public class GrowupListTask extends MapCallback {
         addTime = strings[1]; // 时间戳
         nowPage = strings[2]; // 页码
 
-        new GrowupListRequest(this, listener).send();
+        new GrowupListRequest(this, listener).execute();
     }
 }

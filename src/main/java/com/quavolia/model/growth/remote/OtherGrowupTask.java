@@ -51,6 +51,6 @@ public class OtherGrowupTask extends MapCallback {
         addTime = strings[1]; // 时间戳
         nowPage = strings[2]; // 页码
 
-        new OtherGrowupRequest(this, listener).send();
+        new OtherGrowupRequest(this, listener).execute();
     }
 }

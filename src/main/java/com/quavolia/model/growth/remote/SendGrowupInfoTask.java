@@ -45,6 +45,6 @@ public class SendGrowupInfoTask extends MapCallback {
     }
 
     public void execute(String... strings) {
-        new SendGrowupInfoRequest(this, listener).send();
+        new SendGrowupInfoRequest(this, listener).execute();
     }
 }

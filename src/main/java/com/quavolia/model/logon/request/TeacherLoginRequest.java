@@ -1,7 +1,7 @@
 package com.quavolia.model.logon.request;
 
 import com.library.http.client.api.listener.RequestListener;
-import com.quavolia.request.BaseRequest;
+import com.quavolia.net.BaseRequest;
 
 import org.apache.http.message.BasicNameValuePair;
 
@@ -18,12 +18,12 @@ class TeacherLoginRequest extends BaseRequest {
     }
 
     @Override
-    public String getBaseUrl() {
+    public String getUrl() {
         return "https://appapi.example/api/app/";
     }
 
     @Override
-    public String getApiMethod() {
+    public String getApiName() {
         return "teacherlogin";
     }
 

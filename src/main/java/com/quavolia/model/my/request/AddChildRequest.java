@@ -22,7 +22,7 @@ class AddChildRequest extends BaseRequest {
 	    }
 	
 	 @Override
-	    public String getBaseUrl() {
+	    public String getUrl() {
 	        return "http://appapi.example/api/main/";
 	    }
 

@@ -50,7 +50,7 @@ public class AddChildTask extends MapCallback{
 	
 	public void execute(String... params){
 		AddChildRequest do_request=new AddChildRequest(this,listener);
-		do_request.send();
+		do_request.execute();
 	}
 	
 

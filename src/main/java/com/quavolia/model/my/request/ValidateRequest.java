@@ -21,7 +21,7 @@ class ValidateRequest extends BaseRequest {
 	    }
 	
 	 @Override
-	    public String getBaseUrl() {
+	    public String getUrl() {
 	        return "http://appapi.example/api/main/";
 	    }
 

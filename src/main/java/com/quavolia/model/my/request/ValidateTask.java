@@ -51,7 +51,7 @@ public class ValidateTask extends MapCallback{
 	
 	public void execute(String... params){
 		ValidateRequest do_request=new ValidateRequest(this,listener);
-		do_request.send();
+		do_request.execute();
 	}
 	
 

@@ -24,7 +24,7 @@ class VersionRequest extends BaseRequest {
 	    }
 	
 	 @Override
-	    public String getBaseUrl() {
+	    public String getUrl() {
 	        return "http://appapi.example/api/main/";
 	    }
 

@@ -44,7 +44,7 @@ public class VersionTask extends MapCallback{
 	
 	public void execute(String... params){
 		VersionRequest do_request=new VersionRequest(this,listener);
-		do_request.send();
+		do_request.execute();
 	}
 
 }

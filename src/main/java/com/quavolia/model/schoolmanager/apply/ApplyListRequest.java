@@ -17,7 +17,7 @@ class ApplyListRequest extends BaseRequest {
 	}
 
 	@Override
-	public String getBaseUrl() {
+	public String getUrl() {
 		return "https://appapi.schoolapp.example/api/app/";
 	}
 
@@ -27,7 +27,7 @@ class ApplyListRequest extends BaseRequest {
 	}
 
 	@Override
-	public List buildParams() {
+	public List getParams() {
 		final ArrayList parameters = new ArrayList();
 		parameters.add(new BasicNameValuePair("school_id", owner.schoolId));
 		parameters.add(new BasicNameValuePair("nowpage", owner.page));

@@ -54,7 +54,7 @@ public class ApplyListTask extends MapCallback {
 		page = params[0];
 		schoolId = params[1];
 		ApplyListRequest request = new ApplyListRequest(this, listener);
-		request.send();
+		request.execute();
 
 	}
 

@@ -49,7 +49,7 @@ public class AuthListTask extends MapCallback {
 	public void execute(String... params) {
 		schoolId = params[0];
 		AuthListRequest request = new AuthListRequest(this, listener);
-		request.send();
+		request.execute();
 
 	}
 

@@ -44,7 +44,7 @@ public class AuthSubmitTask extends MapCallback {
 
 	public void execute(String... params) {
 		AuthSubmitRequest request = new AuthSubmitRequest(this, listener);
-		request.send();
+		request.execute();
 
 	}
 

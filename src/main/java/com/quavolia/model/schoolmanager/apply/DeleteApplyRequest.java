@@ -19,7 +19,7 @@ class DeleteApplyRequest extends BaseRequest {
 	}
 
 	@Override
-	public String getBaseUrl() {
+	public String getUrl() {
 		return "https://appapi.schoolapp.example/api/app/";
 	}
 
@@ -29,7 +29,7 @@ class DeleteApplyRequest extends BaseRequest {
 	}
 
 	@Override
-	public List buildParams() {
+	public List getParams() {
 		final ArrayList parameters = new ArrayList();
 		JSONArray idArray = new JSONArray();
 		ArrayList<ApplyBean> applys = owner.list;

@@ -45,7 +45,7 @@ public class DeleteApplyTask extends MapCallback {
 
 	public void execute(String... params) {
 		DeleteApplyRequest request = new DeleteApplyRequest(this, listener);
-		request.send();
+		request.execute();
 
 	}
 

@@ -28,7 +28,7 @@ class AddAttendanceRequest extends BaseRequest {
     }
 
     @Override
-    public String getAction() {
+    public String getApiName() {
         return "addattendance";
     }
 

@@ -22,7 +22,7 @@ class ApplyBoundListRequest extends BaseRequest {
     }
 
     @Override
-    public String getAction() {
+    public String getApiName() {
         return "applayboundlist";
     }
 

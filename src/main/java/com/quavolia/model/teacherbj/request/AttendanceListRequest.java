@@ -24,7 +24,7 @@ class AttendanceListRequest extends BaseRequest {
     }
 
     @Override
-    public String getAction() {
+    public String getApiName() {
         return "attendancelist";
     }
 

@@ -22,7 +22,7 @@ class ChildBoundRequest extends BaseRequest {
     }
 
     @Override
-    public String getAction() {
+    public String getApiName() {
         return "childbound";
     }
 

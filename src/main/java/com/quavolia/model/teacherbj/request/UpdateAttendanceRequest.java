@@ -28,7 +28,7 @@ class UpdateAttendanceRequest extends BaseRequest {
     }
 
     @Override
-    public String getAction() {
+    public String getApiName() {
         return "updateattendance";
     }
 
