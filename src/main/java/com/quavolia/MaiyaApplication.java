@@ -49,20 +49,8 @@ public class MaiyaApplication extends Application {
 		return getPreferences().getString(key, defValue);
 	}
 
-	public String getPreference(String key, String defValue) {
-		return getString(key, defValue);
-	}
-
 	public void putString(String key, String value) {
 		getPreferences().edit().putString(key, value).commit();
-	}
-
-	public void saveString(String key, String value) {
-		putString(key, value);
-	}
-
-	public void putPreference(String key, String value) {
-		putString(key, value);
 	}
 
 	public boolean getBoolean(String key, boolean defValue) {
@@ -71,14 +59,6 @@ public class MaiyaApplication extends Application {
 
 	public void putBoolean(String key, boolean value) {
 		getPreferences().edit().putBoolean(key, value).commit();
-	}
-
-	public void setUnread(String key, boolean unread) {
-		putBoolean(key, unread);
-	}
-
-	public void setFlag(String key, boolean flag) {
-		putBoolean(key, flag);
 	}
 
 	public void putInt(String key, int value) {

@@ -374,7 +374,7 @@ public class GrowthTest extends Harness {
 		assertEquals("com.android.camera.action.CROP", crop.getAction());
 		File cropped = jpeg(new File(((Uri) crop.getParcelableExtra("output")).getPath()));
 		shadowOf(main).receiveResult(crop, Activity.RESULT_OK, null);
-		assertEquals(cropped.getPath(), MaiyaApplication.getInstance().getPreference("parent_growth_bg", ""));
+		assertEquals(cropped.getPath(), MaiyaApplication.getInstance().getString("parent_growth_bg", ""));
 	}
 
 	@Test

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 public abstract class BaseFragment extends Fragment {
     public BaseFragmentActivity activity;
     public LayoutInflater layoutInflater;
-    public LayoutInflater inflater;
 
     @Override
     public void onAttach(Activity activity) {
@@ -20,6 +19,5 @@ public abstract class BaseFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         layoutInflater = LayoutInflater.from(activity);
-        inflater = layoutInflater;
     }
 }

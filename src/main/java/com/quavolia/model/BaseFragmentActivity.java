@@ -70,33 +70,17 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         loadingView.setOnTouchListener(new ConsumeTouchListener(this));
         getLayoutInflater().inflate(layoutResID, (ViewGroup) findViewById(R.id.base_content));
         initViews();
-        initView();
-        findViews();
         initData();
         initListeners();
-        bindListeners();
-        initListener();
     }
 
     protected void initViews() {
-    }
-
-    protected void initView() {
-    }
-
-    protected void findViews() {
     }
 
     protected void initData() {
     }
 
     protected void initListeners() {
-    }
-
-    protected void bindListeners() {
-    }
-
-    protected void initListener() {
     }
 
     public void setTitleVisible(boolean visible) {
@@ -106,19 +90,10 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         }
     }
 
-    public void setTitleBarEnabled(boolean enabled) {
-        setTitleVisible(enabled);
-    }
-
     public void setTitleText(String text) {
         setTitle(text);
-    }
-
-    @Override
-    public void setTitle(CharSequence title) {
-        super.setTitle(title);
         if (titleText != null) {
-            titleText.setText(title);
+            titleText.setText(text);
         }
     }
 
@@ -135,20 +110,8 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         }
     }
 
-    public void setSwipeEnabled(boolean enabled) {
-        setSwipeBackEnabled(enabled);
-    }
-
     public void showToast(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
-    }
-
-    public void showMessage(String message) {
-        showToast(message);
-    }
-
-    public void showTip(String message) {
-        showToast(message);
     }
 
     public void showLoading() {
@@ -157,50 +120,14 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         }
     }
 
-    public void showProgress() {
-        showLoading();
-    }
-
     public void hideLoading() {
         if (loadingView != null) {
             loadingView.setVisibility(View.GONE);
         }
     }
 
-    public void dismissLoading() {
-        hideLoading();
-    }
-
-    public void hideProgress() {
-        hideLoading();
-    }
-
     public void trackEvent(String eventId) {
         Logger.debug(pageName, "event " + eventId);
-    }
-
-    public void logEvent(String eventId) {
-        trackEvent(eventId);
-    }
-
-    public void recordEvent(String eventId) {
-        trackEvent(eventId);
-    }
-
-    public void trackPage(String eventId) {
-        trackEvent(eventId);
-    }
-
-    public void track(String eventId) {
-        trackEvent(eventId);
-    }
-
-    public void recordClickEvent(String eventId) {
-        trackEvent(eventId);
-    }
-
-    public void logPageEvent(String eventId) {
-        trackEvent(eventId);
     }
 
     public void setPageName(String pageName) {
@@ -227,14 +154,6 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 
     public int getRoleType() {
         return isLoggedIn() ? getUserInfo().roleType : -1;
-    }
-
-    public int getUserRole() {
-        return getRoleType();
-    }
-
-    public int getUserType() {
-        return getRoleType();
     }
 
     public boolean isParent() {
@@ -264,10 +183,6 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         }
     }
 
-    public String getClassNodeId() {
-        return getClassId();
-    }
-
     public String getTeacherSchoolId() {
         return isLoggedIn() ? getUserInfo().schoolId : "";
     }
@@ -288,20 +203,8 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         return MaiyaApplication.getInstance().getCurrentChild();
     }
 
-    public ChildInfo getChild() {
-        return getCurrentChild();
-    }
-
-    public ChildInfo getBoundSchool() {
-        return getCurrentChild();
-    }
-
     public String getChildId() {
         return MaiyaApplication.getInstance().getChildId();
-    }
-
-    public String getToken() {
-        return getChildId();
     }
 
     public String getChildClassId() {
@@ -321,39 +224,20 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         return child == null || child.photo == null ? "" : child.photo.thumbnail;
     }
 
-    public String getChildAvatar() {
-        return getChildThumb();
-    }
-
     public String getChildBirthday() {
         return getCurrentChild() == null ? "" : getCurrentChild().birthday;
-    }
-
-    public String getChildBirth() {
-        return getChildBirthday();
     }
 
     public String getAvatarUrl() {
         return isLoggedIn() && getUserInfo().photo != null ? getUserInfo().photo.thumb : "";
     }
 
-    public String getUserAvatar() {
-        return getAvatarUrl();
-    }
-
     public String getRelationship() {
         return isLoggedIn() ? getUserInfo().roleName : "";
-    }
-
-    public String getRelation() {
-        return getRelationship();
     }
 
     public String getNickname() {
         return isLoggedIn() ? getUserInfo().realName : "";
     }
 
-    public String getFriendCount() {
-        return getChildName();
-    }
 }

@@ -15,7 +15,7 @@ class HomeHandler extends Handler {
         switch (msg.what) {
             case 111: {
                 if (msg.obj != null)
-                    host.activity.showMessage((String) msg.obj);
+                    host.activity.showToast((String) msg.obj);
             }
             break;
         }

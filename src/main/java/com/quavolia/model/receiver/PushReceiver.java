@@ -52,7 +52,7 @@ public class PushReceiver extends BroadcastReceiver {
                     String type = localJSONObject.getString("type");
                     String clsId = localJSONObject.getString("class_id");
                     if (!TextUtils.isEmpty(type) && !TextUtils.isEmpty(clsId))
-                        MaiyaApplication.getInstance().setFlag(IdJoiner.join(type.trim(), clsId.trim()), true);
+                        MaiyaApplication.getInstance().putBoolean(IdJoiner.join(type.trim(), clsId.trim()), true);
                 } catch (JSONException localJSONException) {
 
                 }

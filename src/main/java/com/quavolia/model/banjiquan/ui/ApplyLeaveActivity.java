@@ -119,7 +119,7 @@ public class ApplyLeaveActivity extends BaseFragmentActivity {
   }
 
   @Override
-  protected void bindListeners() {
+  protected void initListeners() {
     startDateView.setOnClickListener(clickListener);
     endDateView.setOnClickListener(clickListener);
 

@@ -11,14 +11,14 @@ class ApplyLeaveHandler extends Handler {
 	}
 	@Override
 	public void handleMessage(Message message) {
-		activity.hideProgress();
+		activity.hideLoading();
 		switch (message.what) {
 		case 111:
 			if(message.obj != null)
-				activity.showMessage((String)message.obj);
+				activity.showToast((String)message.obj);
 			break;
 		case 110:
-			activity.showMessage("提交成功!");
+			activity.showToast("提交成功!");
 			activity.finish();
 			break;
 		default:

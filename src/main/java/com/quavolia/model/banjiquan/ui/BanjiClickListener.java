@@ -65,12 +65,12 @@ class BanjiClickListener implements View.OnClickListener {
 			case R.id.bindBtn:
 				String code = fragment.bindCodeInput.getText().toString();
 				if (TextUtils.isEmpty(code)) {
-					fragment.activity.showMessage("请输入班级绑定号码");
+					fragment.activity.showToast("请输入班级绑定号码");
 					return;
 				} else {
 					new GetBound(fragment.handler).execute(code);
 				}
-				fragment.activity.showProgress();
+				fragment.activity.showLoading();
 				break;
 			case R.id.textTil:
                 if (MaiyaApplication.getInstance().userInfo != null &&

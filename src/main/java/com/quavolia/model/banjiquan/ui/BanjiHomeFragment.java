@@ -67,15 +67,15 @@ public class BanjiHomeFragment extends BaseFragment {
 				.findViewById(R.id.btn_search_school);
 		schoolNameText = (TextView) view.findViewById(R.id.schoolNameText);
 
-		if (activity.getBoundSchool() != null) {
-			if (!"1".equals(activity.getBoundSchool().isBound)) {
+		if (activity.getCurrentChild() != null) {
+			if (!"1".equals(activity.getCurrentChild().isBound)) {
 				schoolInfoLayout.setVisibility(View.GONE);
 				searchSchoolLayout.setVisibility(View.VISIBLE);
 				schoolNameText.setText("搜索幼儿园");
 			} else {
 				schoolInfoLayout.setVisibility(View.VISIBLE);
 				searchSchoolLayout.setVisibility(View.GONE);
-				schoolNameText.setText(activity.getBoundSchool().schoolName);
+				schoolNameText.setText(activity.getCurrentChild().schoolName);
 			}
 			if (activity instanceof MainActivity) {
 				((MainActivity) activity).updateMyTabIcon();
@@ -148,7 +148,7 @@ public class BanjiHomeFragment extends BaseFragment {
 	}
 
 	private void updateBadgeVisibility(){
-		if (activity.getUserType() == 3) {
+		if (activity.getRoleType() == 3) {
 			boolean showBadge6 = MaiyaApplication.getInstance().getBoolean(
 					IdJoiner.join("6", activity.getChildClassId()), false);
 			boolean showBadge7 = MaiyaApplication.getInstance().getBoolean(
@@ -195,8 +195,8 @@ public class BanjiHomeFragment extends BaseFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (activity.getBoundSchool() != null) {
-			if (!"1".equals(activity.getBoundSchool().isBound)) {
+		if (activity.getCurrentChild() != null) {
+			if (!"1".equals(activity.getCurrentChild().isBound)) {
 				schoolNameText.setText("搜索幼儿园");
 				schoolInfoLayout.setVisibility(View.GONE);
 				searchSchoolLayout.setVisibility(View.VISIBLE);
@@ -204,7 +204,7 @@ public class BanjiHomeFragment extends BaseFragment {
 			} else {
 				schoolInfoLayout.setVisibility(View.VISIBLE);
 				searchSchoolLayout.setVisibility(View.GONE);
-				schoolNameText.setText(activity.getBoundSchool().schoolName);
+				schoolNameText.setText(activity.getCurrentChild().schoolName);
 			}
 			if (activity instanceof MainActivity) {
 				((MainActivity) activity).updateMyTabIcon();

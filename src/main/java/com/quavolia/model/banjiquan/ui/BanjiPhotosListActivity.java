@@ -64,7 +64,7 @@ public class BanjiPhotosListActivity extends BaseFragmentActivity {
         setRightButton( "发布相册", clickListener);
       }
 
-      MaiyaApplication.getInstance().setUnread (IdJoiner.join(categoryType, getChildClassId() ), false);
+      MaiyaApplication.getInstance().putBoolean (IdJoiner.join(categoryType, getChildClassId() ), false);
     }
 
     items = new ArrayList();
@@ -90,7 +90,7 @@ public class BanjiPhotosListActivity extends BaseFragmentActivity {
   }
 
   @Override
-  protected void bindListeners() {
+  protected void initListeners() {
     listView.a(new BanjiPhotosRefreshListener(this));
   }
 

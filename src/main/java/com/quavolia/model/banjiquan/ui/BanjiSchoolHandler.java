@@ -16,7 +16,7 @@ class BanjiSchoolHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message message) {
-		fragment.activity.hideProgress();
+		fragment.activity.hideLoading();
 		switch (message.what) {
 		case 110:
 			if (message.obj != null) {
@@ -28,7 +28,7 @@ class BanjiSchoolHandler extends Handler {
 			break;
 		case 111:
 			if (message.obj != null)
-				fragment.activity.showMessage((String) message.obj);
+				fragment.activity.showToast((String) message.obj);
 			break;
 		default:
 			break;

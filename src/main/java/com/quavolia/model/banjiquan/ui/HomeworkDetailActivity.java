@@ -56,7 +56,7 @@ public class HomeworkDetailActivity extends BaseFragmentActivity {
   }
 
   @Override
-  protected void bindListeners() {
+  protected void initListeners() {
 
   }
 

@@ -16,7 +16,7 @@ class HomeworkDetailHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message message) {
-		activity.hideProgress();
+		activity.hideLoading();
 		switch (message.what) {
 		case 110:
 			if (message.obj != null) {
@@ -26,7 +26,7 @@ class HomeworkDetailHandler extends Handler {
 			break;
 		case 111:
 			if (message.obj != null)
-				activity.showMessage((String) message.obj);
+				activity.showToast((String) message.obj);
 			break;
 		default:
 			break;

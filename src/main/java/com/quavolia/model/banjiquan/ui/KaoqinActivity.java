@@ -53,7 +53,7 @@ public class KaoqinActivity extends BaseFragmentActivity {
 
     titleView.setText(getChildName());
 
-    String url = getChildAvatar();
+    String url = getChildThumb();
 
     if (!TextUtils.isEmpty(url)) {
       ImageLoader.display(url, avatarView, R.drawable.leftbar_icon);
@@ -65,7 +65,7 @@ public class KaoqinActivity extends BaseFragmentActivity {
   }
 
   @Override
-  protected void bindListeners() {
+  protected void initListeners() {
 
   }
 

@@ -18,7 +18,7 @@ class KaoqinHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message message) {
-		activity.hideProgress();
+		activity.hideLoading();
 		switch (message.what) {
 		case 110:
 			if (message.obj != null) {
@@ -38,7 +38,7 @@ class KaoqinHandler extends Handler {
 			break;
 		case 111:
 			if (message.obj != null)
-				activity.showMessage((String) message.obj);
+				activity.showToast((String) message.obj);
 			break;
 		default:
 			break;

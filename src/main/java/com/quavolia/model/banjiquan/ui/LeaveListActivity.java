@@ -69,7 +69,7 @@ public class LeaveListActivity extends BaseFragmentActivity {
   }
 
   @Override
-  protected void bindListeners() {
+  protected void initListeners() {
     listView.a(new LeaveListRefreshListener(this));
   }
 

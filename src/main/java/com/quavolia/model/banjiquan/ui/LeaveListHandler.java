@@ -14,11 +14,11 @@ class LeaveListHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message message) {
-		activity.hideProgress();
+		activity.hideLoading();
 		switch (message.what) {
 		case 111:
 			if (message.obj != null) {
-				activity.showMessage((String) message.obj);
+				activity.showToast((String) message.obj);
 				if (activity.loadState.count == 1) { // the error, not "暂无数据"; more pages may still load
 					activity.listView.d();
 				} else {

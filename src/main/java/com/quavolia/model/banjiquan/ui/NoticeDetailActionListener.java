@@ -18,29 +18,29 @@ class NoticeDetailActionListener implements View.OnClickListener {
 		case R.id.textTil://删除
 			if(activity.article != null){
 				if("6".equals(activity.type)){
-					activity.trackPage("0003_delnotice");
+					activity.trackEvent("0003_delnotice");
 				}else if("5".equals(activity.type)){
 					activity.setTitleText("通知详情");
-					activity.trackPage("0004_delnotice");
+					activity.trackEvent("0004_delnotice");
 				}else if("7".equals(activity.type)){
 					activity.setTitleText("作业详情");
-					activity.trackPage("0003_delhomework");
+					activity.trackEvent("0003_delhomework");
 				}else if("9".equals(activity.type)){
 					activity.setTitleText("食谱");
-					activity.trackPage("0003_delfood");
+					activity.trackEvent("0003_delfood");
 				}else if("8".equals(activity.type)){
 					activity.setTitleText("课程表");
-					activity.trackPage("0003_dellesson");
+					activity.trackEvent("0003_dellesson");
 				}else if("11".equals(activity.type)){
 					activity.setTitleText("动态详情");
-					activity.trackPage("dynamicdetail");
+					activity.trackEvent("dynamicdetail");
 				}else if("12".equals(activity.type)){
 					activity.setTitleText("活动详情");
-					activity.trackPage("activitydetail");
+					activity.trackEvent("activitydetail");
 				}
 				DeleteArticle task = new DeleteArticle(activity.handler);
 				task.execute(activity.article.itemId);
-				activity.showProgress();
+				activity.showLoading();
 			}
 			break;
 		}

@@ -151,7 +151,7 @@ public class NoticeDetailActivity extends BaseFragmentActivity {
    }
 
   @Override
-  protected void bindListeners() {
+  protected void initListeners() {
 
   }
   

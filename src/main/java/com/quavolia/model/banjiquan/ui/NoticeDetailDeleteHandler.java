@@ -13,16 +13,16 @@ class NoticeDetailDeleteHandler extends Handler {
 	
 	@Override
 	public void handleMessage(Message message) {
-		activity.hideProgress();
+		activity.hideLoading();
 		switch (message.what) {
 		case 110:
-			activity.showMessage("删除成功");
+			activity.showToast("删除成功");
 			activity.setResult(Activity.RESULT_OK);
 			activity.finish();
 			break;
 		case 111:
 			if(message.obj != null)
-				activity.showMessage((String)message.obj);
+				activity.showToast((String)message.obj);
 			break;
 		default:
 			break;

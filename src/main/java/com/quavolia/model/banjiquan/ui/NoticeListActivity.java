@@ -64,7 +64,7 @@ public class NoticeListActivity extends BaseFragmentActivity {
       }
       setPageName( "0003_noticelist");
 
-      MaiyaApplication.getInstance().setUnread(IdJoiner.join(type, getChildClassId() ), false);
+      MaiyaApplication.getInstance().putBoolean(IdJoiner.join(type, getChildClassId() ), false);
     } else if ("7".equals(type)) {
       setTitleText( "作业");
       if (getRoleType() == 2) {
@@ -72,7 +72,7 @@ public class NoticeListActivity extends BaseFragmentActivity {
       }
       setPageName( "0003_homework");
 
-      MaiyaApplication.getInstance().setUnread(IdJoiner.join(type, getChildClassId() ), false);
+      MaiyaApplication.getInstance().putBoolean(IdJoiner.join(type, getChildClassId() ), false);
     } else if ("9".equals(type)) {
       setTitleText( "食谱");
       if (getRoleType() == 2) {
@@ -81,14 +81,14 @@ public class NoticeListActivity extends BaseFragmentActivity {
 
       setPageName( "0003_food");
 
-      MaiyaApplication.getInstance().setUnread(IdJoiner.join(type, getChildClassId() ), false);
+      MaiyaApplication.getInstance().putBoolean(IdJoiner.join(type, getChildClassId() ), false);
     } else if ("8".equals(type)) {
       setTitleText( "课程表");
       if (getRoleType() == 2) {
         setRightButton( "发课程表", clickListener);
       }
 
-      MaiyaApplication.getInstance().setUnread(IdJoiner.join(type, getChildClassId() ), false);
+      MaiyaApplication.getInstance().putBoolean(IdJoiner.join(type, getChildClassId() ), false);
       
       setPageName( "0003_lesson");
     }
@@ -133,7 +133,7 @@ public class NoticeListActivity extends BaseFragmentActivity {
   }
 
   @Override
-  protected void bindListeners() {
+  protected void initListeners() {
     listView.a(new NoticeListRefreshListener(this));
   }
 

@@ -73,7 +73,7 @@ public class ApplyVisitorActivity extends BaseFragmentActivity implements View.O
 	@Override
 	protected void initData() {
 		trackEvent("0004_schoolapply");
-		setTitle("\u7533\u8bf7\u53c2\u89c2");
+		setTitleText("\u7533\u8bf7\u53c2\u89c2");
 		findViewById(R.id.up_icon).setOnClickListener(this);
 		findViewById(R.id.bottom_button).setOnClickListener(this);
 		schoolId = getIntent().getStringExtra("schoolId");
@@ -85,7 +85,7 @@ public class ApplyVisitorActivity extends BaseFragmentActivity implements View.O
 	}
 
 	@Override
-	protected void initListener() {
+	protected void initListeners() {
 		findViewById(R.id.bottom_button).setOnClickListener(this);
 	}
 

@@ -29,7 +29,7 @@ public class MapActivity extends BaseFragmentActivity {
 
     @Override
     protected void initData() {
-        setTitle("\u5730\u56fe");
+        setTitleText("\u5730\u56fe");
         schoolBean = (School) getIntent().getExtras().get("SchoolDetailBean");
         Log.e("MapActivity", "lat:" + schoolBean.lat + " lng:" + schoolBean.lng);
 
@@ -46,7 +46,7 @@ public class MapActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
     }
 
@@ -54,7 +54,7 @@ public class MapActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         SDKInitializer.initialize(MaiyaApplication.getInstance());
-        setSwipeEnabled(false);
+        setSwipeBackEnabled(false);
         setContentView(R.layout.activity_map);
     }
 

@@ -103,7 +103,7 @@ public class SchoolDetailActivity extends BaseFragmentActivity {
 		if (bundle != null) {
 			if (bundle.containsKey("SchoolDetailBean")) {
 				School school = (School) bundle.get("SchoolDetailBean");
-				setTitle(school.name);
+				setTitleText(school.name);
 				titleText.setText(school.name);
 				new SchoolDetailLoader(handler).load(school.id);
 				showLoading();
@@ -111,7 +111,7 @@ public class SchoolDetailActivity extends BaseFragmentActivity {
 				boundBean = (SchoolClassInfo) bundle.get("GetBoundBean");
 				this.school = boundBean.school;
 				if (this.school != null) {
-					setTitle(this.school.name);
+					setTitleText(this.school.name);
 					titleText.setText(this.school.name);
 					fillViews();
 				}
@@ -123,7 +123,7 @@ public class SchoolDetailActivity extends BaseFragmentActivity {
 	}
 
 	@Override
-	protected void initListener() {
+	protected void initListeners() {
 		findViewById(R.id.game_images).setOnClickListener(clickListener);
 		findViewById(R.id.menu).setOnClickListener(clickListener);
 		findViewById(R.id.class_introduce).setOnClickListener(clickListener);

@@ -71,14 +71,14 @@ public class SearchNearSchoolActivity extends BaseFragmentActivity {
 	@Override
 	protected void initData() {
 		trackEvent("searchschool");
-		setTitle("\u641c\u7d22\u9644\u8fd1\u5e7c\u513f\u56ed");
+		setTitleText("\u641c\u7d22\u9644\u8fd1\u5e7c\u513f\u56ed");
 		new SchoolListLoader(handler).load("1", null, null, null, null);
 		helper = RegionDao.getInstance();
 		initAdapters();
 	}
 
 	@Override
-	protected void initListener() {
+	protected void initListeners() {
 		tabOne.setOnClickListener(tabClickListener);
 		tabTwo.setOnClickListener(tabClickListener);
 		tabThree.setOnClickListener(tabClickListener);

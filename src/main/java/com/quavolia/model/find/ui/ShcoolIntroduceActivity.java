@@ -31,19 +31,19 @@ public class ShcoolIntroduceActivity extends BaseFragmentActivity {
 		type = getIntent().getStringExtra("type");
 		if("4".equals(type))
 		{
-			setTitle("\u98df\u8c31");
+			setTitleText("\u98df\u8c31");
 		}
 		else if("1".equals(type))
 		{
-			setTitle("\u56ed\u533a\u4ecb\u7ecd");
+			setTitleText("\u56ed\u533a\u4ecb\u7ecd");
 		}
 		else if("2".equals(type))
 		{
-			setTitle("\u7279\u8272\u8bfe\u7a0b");
+			setTitleText("\u7279\u8272\u8bfe\u7a0b");
 		}
 		else if("3".equals(type))
 		{
-			setTitle("\u6559\u5e08\u56e2\u961f");
+			setTitleText("\u6559\u5e08\u56e2\u961f");
 		}
 		Bundle bundle = getIntent().getExtras();
 		if (bundle.containsKey("SchoolItemBean")) {
@@ -66,7 +66,7 @@ public class ShcoolIntroduceActivity extends BaseFragmentActivity {
 	}
 
 	@Override
-	protected void initListener() {
+	protected void initListeners() {
 
 	}
 

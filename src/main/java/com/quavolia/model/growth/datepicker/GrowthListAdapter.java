@@ -154,7 +154,7 @@ public class GrowthListAdapter extends BaseAdapter {
 		
 		if (item.extraParts == null) {
 			if(childData==null)
-			item.extraParts = DateUtils.calculateAge(item.addTime, activity.getChildBirth());
+			item.extraParts = DateUtils.calculateAge(item.addTime, activity.getChildBirthday());
 			else
 				item.extraParts = DateUtils.calculateAge(item.addTime, childData.birth);
 			

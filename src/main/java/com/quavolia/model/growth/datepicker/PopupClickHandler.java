@@ -31,7 +31,7 @@ class PopupClickHandler implements View.OnClickListener {
                                 owner.month, owner.day));
                     }
                 } else {
-                    owner.activity.showMessage("请选择查找日期");
+                    owner.activity.showToast("请选择查找日期");
                 }
                 break;
         }

@@ -20,7 +20,7 @@ class CommentSubmitListener implements View.OnClickListener {
 		String content = ((EditText) activity.findViewById(R.id.edit_rw_comment))
 				.getText().toString();
 		if (!TextUtils.isEmpty(content)) {
-			activity.recordClickEvent("0006_sendcomment");
+			activity.trackEvent("0006_sendcomment");
 			new AddCommentTask(activity.handler).execute(
 					activity.growthInfo.id, activity.getUserId(), content);
 			activity.showLoading();

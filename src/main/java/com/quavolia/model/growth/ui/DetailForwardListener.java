@@ -17,6 +17,6 @@ class DetailForwardListener implements View.OnClickListener {
 			activity.dialog = null;
 		}
 		activity.uploadArticle();
-		activity.recordClickEvent("0003_forward");
+		activity.trackEvent("0003_forward");
 	}
 }

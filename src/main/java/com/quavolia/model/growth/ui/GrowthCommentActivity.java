@@ -175,7 +175,7 @@ public class GrowthCommentActivity extends BaseFragmentActivity {
         if (this.getUserInfo() != null) {
             String thumb;
             if (childInfo == null) {
-                thumb = this.getChildAvatar();
+                thumb = this.getChildThumb();
             } else {
                 thumb = childInfo.thumb;
             }
@@ -224,7 +224,7 @@ public class GrowthCommentActivity extends BaseFragmentActivity {
 
     @Override
     protected void initData() {
-        this.trackPage("0006_comment");
+        this.trackEvent("0006_comment");
         this.setTitleText("成长记详情");
         if (this.getIntent().getExtras() != null
                 && this.getIntent().getExtras()

@@ -18,7 +18,7 @@ class GrowthCommentHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		activity.dismissLoading();
+		activity.hideLoading();
 		switch (msg.what) {
 		case 125:
 			if (msg.obj != null) {
@@ -39,7 +39,7 @@ class GrowthCommentHandler extends Handler {
 		case 135:
 			CommentItem item = new CommentItem();
 			item.uid = activity.getUserId();
-			item.relative = activity.getRelation();
+			item.relative = activity.getRelationship();
 			item.content = ((EditText) activity.findViewById(R.id.edit_rw_comment))
 					.getText().toString();
 			activity.growthInfo.addComment(item);

@@ -80,7 +80,7 @@ public class GrowthDetailActivity extends BaseFragmentActivity {
         if (article != null) {
             new ForwardGrowUp(handler).execute(article.itemId, this.getUserId(),
                     this.getChildId());
-            showProgress();
+            showLoading();
         }
     }
 
@@ -88,7 +88,7 @@ public class GrowthDetailActivity extends BaseFragmentActivity {
         if (article != null) {
             this.trackEvent("0003_savephoto");
 
-            this.showMessage("正在保存中...");
+            this.showToast("正在保存中...");
             currentPage = 0;
             for (Item item : article.photoInfo.photoList) {
                 String fileName = FileUtils.getFileNameFromPath(item.key);
@@ -113,7 +113,7 @@ public class GrowthDetailActivity extends BaseFragmentActivity {
 
         if (this.getIntent().getExtras()
                 .containsKey("GrowupInfoBean")) {
-            this.trackPage("0006_growupdetail");
+            this.trackEvent("0006_growupdetail");
             growthInfo = (GrowthRecord) this.getIntent().getExtras()
                     .get("GrowupInfoBean");
 

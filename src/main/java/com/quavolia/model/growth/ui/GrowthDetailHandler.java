@@ -16,7 +16,7 @@ class GrowthDetailHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		activity.dismissLoading();
+		activity.hideLoading();
 		switch (msg.what) {
 		case 125:
 			if (msg.obj != null) {

@@ -141,7 +141,7 @@ public class GrowthListFragment extends BaseFragment {
 	private void bindHeader(View view) {
 		ImageView userIcon = (ImageView) view.findViewById(R.id.usericon_img); // 头像
 		ImageView bgImage = (ImageView) view.findViewById(R.id.bg_header_img);
-		if (activity.getChild() != null) {
+		if (activity.getCurrentChild() != null) {
 			String thumb = activity.getChildThumb();
 			if (!TextUtils.isEmpty(thumb)) {
 				ImageLoader.display(thumb, userIcon, R.drawable.icon);
@@ -235,8 +235,8 @@ public class GrowthListFragment extends BaseFragment {
 				PhotoInfo userInfo = new PhotoInfo();
 				userInfo.photo = photo;
 				userInfo.thumbnail = thumb;
-				if (activity.getChild() != null) {
-					activity.getChild().photo = userInfo;
+				if (activity.getCurrentChild() != null) {
+					activity.getCurrentChild().photo = userInfo;
 
 					ImageLoader.display(activity.getChildThumb(), thumbB, R.drawable.icon);
 					if (thumbA != null) {
@@ -299,7 +299,7 @@ public class GrowthListFragment extends BaseFragment {
 
 	/** 显示背景图 */
 	final void refreshBackground() {
-		String path = MaiyaApplication.getInstance().getPreference("parent_growth_bg", "");
+		String path = MaiyaApplication.getInstance().getString("parent_growth_bg", "");
 		if (uploadPanel.getVisibility() == View.VISIBLE) {
 			if (!TextUtils.isEmpty(path)) {
 				ImageLoader.display("file://" + path, bgA, R.drawable.default_bg);

@@ -29,7 +29,7 @@ class ImagePickedListener implements ResultListener {
 				owner.activity.showLoading();
 
 			} else if (owner.pendingAction == GrowthListFragment.ACTION_SETBG) {
-				MaiyaApplication.getInstance().putPreference("parent_growth_bg", data);
+				MaiyaApplication.getInstance().putString("parent_growth_bg", data);
 				owner.refreshBackground();
 
 			} else if (owner.pendingAction == GrowthListFragment.ACTION_CREATE) { // 进入创建界面

@@ -66,15 +66,15 @@ public class PubPicActivity extends BaseFragmentActivity {
 			String weight = ((EditText) findViewById(R.id.edit_pub_info_weight))
 					.getText().toString();
 			SendGrowupInfoTask task = new SendGrowupInfoTask(handler);
-			task.setInfo(getUserId(), getToken(), content, photosInfo, height, weight);
+			task.setInfo(getUserId(), getChildId(), content, photosInfo, height, weight);
 			task.execute();
 			showLoading();
 		} else if ("7".equals(type)
-				&& getUserRole() == 3) {
+				&& getRoleType() == 3) {
 			if (article != null) {
 				String content = contentEdit.getText().toString();
 				AddHomework task = new AddHomework(handler);
-				task.setParams(getUserId(), getToken(), article.itemId, content,
+				task.setParams(getUserId(), getChildId(), article.itemId, content,
 						photosInfo);
 				task.execute();
 			}
@@ -87,7 +87,7 @@ public class PubPicActivity extends BaseFragmentActivity {
 					|| "5".equals(type)
 					|| "13".equals(type)
 					|| "12".equals(type)) {
-				if (getUserRole() == 1) {
+				if (getRoleType() == 1) {
 					channel = getSchoolId();
 				}
 			} else if ("10".equals(type)
@@ -95,18 +95,18 @@ public class PubPicActivity extends BaseFragmentActivity {
 					|| "7".equals(type)
 					|| "8".equals(type)
 					|| "6".equals(type)) {
-				if (getUserRole() == 2) {
+				if (getRoleType() == 2) {
 					channel = getClassId();
-					nid = getClassNodeId();
+					nid = getClassId();
 				}
 			}
 
 			if ("10".equals(type)) {
 				setTitleText("发布班级相册");
-				recordEvent("0003_sendphoto2");
+				trackEvent("0003_sendphoto2");
 			} else if ("13".equals(type)) {
 				setTitleText("发布园区相册");
-				recordEvent("0003_sendphoto2");
+				trackEvent("0003_sendphoto2");
 			}
 			AddArticle task = new AddArticle(handler);
 			task.setParams(uid, type, channel, nid, title, content, photosInfo);
@@ -147,17 +147,17 @@ public class PubPicActivity extends BaseFragmentActivity {
 		} else if ("10".equals(type)) {
 			setTitleText("发布班级相册");
 			bottomLayout.setVisibility(View.VISIBLE);
-			recordEvent("0003_sendphoto1");
+			trackEvent("0003_sendphoto1");
 		} else if ("9".equals(type)) {
 			setTitleText("发布班级食谱");
-			recordEvent("0003_sendfood");
+			trackEvent("0003_sendfood");
 			bottomLayout.setVisibility(View.VISIBLE);
 		} else if ("7".equals(type)) {
-			if (getUserRole() == 2) {
-				recordEvent("0003_sendhomework");
+			if (getRoleType() == 2) {
+				trackEvent("0003_sendhomework");
 				setTitleText("发布班级作业");
 				bottomLayout.setVisibility(View.VISIBLE);
-			} else if (getUserRole() == 3) {
+			} else if (getRoleType() == 3) {
 				setTitleText("交作业");
 				if (getIntent().getExtras()
 						.containsKey("ArticleInfoBean")) {
@@ -169,19 +169,19 @@ public class PubPicActivity extends BaseFragmentActivity {
 		} else if ("8".equals(type)) {
 			setTitleText("发布班级课程表");
 			bottomLayout.setVisibility(View.VISIBLE);
-			recordEvent("0003_sendlesson");
+			trackEvent("0003_sendlesson");
 		} else if ("6".equals(type)) {
 			setTitleText("发布班级通知");
 			bottomLayout.setVisibility(View.VISIBLE);
-			recordEvent("0003_sendnotice");
+			trackEvent("0003_sendnotice");
 		} else if ("5".equals(type)) {
 			setTitleText("发布园区通知");
-			recordEvent("0003_sendnotice");
+			trackEvent("0003_sendnotice");
 			bottomLayout.setVisibility(View.VISIBLE);
 		} else if ("13".equals(type)) {
 			setTitleText("发布园区相册");
 			bottomLayout.setVisibility(View.VISIBLE);
-			recordEvent("0003_sendphoto1");
+			trackEvent("0003_sendphoto1");
 		}
 
 		// 初始化数据

@@ -45,7 +45,7 @@ class PubPicClickListener implements View.OnClickListener
             else
             {
                 // text-only posts are allowed for these types
-                if ("6".equals(activity.type) || "5".equals(activity.type) || ("7".equals(activity.type) && activity.getUserRole() == 2))
+                if ("6".equals(activity.type) || "5".equals(activity.type) || ("7".equals(activity.type) && activity.getRoleType() == 2))
                 {
                     if (!TextUtils.isEmpty(activity.contentEdit.getText().toString()))
                     {

@@ -72,7 +72,7 @@ public class HomeGuideActivity extends BaseFragmentActivity
         super.onCreate(savedInstanceState);
         setTitleVisible(false);
         setContentView(R.layout.activity_guide);
-        MaiyaApplication.getInstance().saveString("first_start_info", MaiyaApplication.getInstance().getVersionName());
+        MaiyaApplication.getInstance().putString("first_start_info", MaiyaApplication.getInstance().getVersionName());
     }
 
     @Override

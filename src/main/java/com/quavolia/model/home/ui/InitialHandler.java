@@ -18,7 +18,7 @@ class InitialHandler extends Handler
     @Override
     public void handleMessage(Message msg)
     {
-        activity.dismissLoading();
+        activity.hideLoading();
         switch (msg.what)
         {
         case 1:

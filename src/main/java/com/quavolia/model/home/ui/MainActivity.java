@@ -145,7 +145,7 @@ public class MainActivity extends BaseFragmentActivity
             tabHost.getTabWidget().setDividerDrawable(R.color.tab_divider);
 
             // 生成Tab
-            if (getUserRole() == 3)
+            if (getRoleType() == 3)
             {
                 currentTabId = TAB_GROWTH;
                 tabHost.addTab(tabHost.newTabSpec(TAB_GROWTH).setIndicator(createTabIndicator(R.drawable.nav_item_growth)), GrowthListFragment.class, null);
@@ -159,7 +159,7 @@ public class MainActivity extends BaseFragmentActivity
                 tabWidth = MaiyaApplication.getInstance().screenWidth / 4;
                 tabContainer.getLayoutParams().width = tabWidth;
             }
-            else if (getUserRole() == 1)
+            else if (getRoleType() == 1)
             {
                 tabHost.addTab(tabHost.newTabSpec(MainActivity.TAB_PRINCIPAL_BANJI).setIndicator(createTabIndicator(R.drawable.nav_item_bj)), ClassFragment.class, null);
                 tabHost.addTab(tabHost.newTabSpec(MainActivity.TAB_PRINCIPAL_MANAGER).setIndicator(createTabIndicator(R.drawable.nav_item_manager)), SchoolHomeFragment.class, null);
@@ -168,7 +168,7 @@ public class MainActivity extends BaseFragmentActivity
                 tabWidth = MaiyaApplication.getInstance().screenWidth / 3;
                 tabContainer.getLayoutParams().width = tabWidth;
             }
-            else if (getUserRole() == 2)
+            else if (getRoleType() == 2)
             {
                 tabHost.addTab(tabHost.newTabSpec(MainActivity.TAB_TEACHER_BANJI).setIndicator(createTabIndicator(R.drawable.nav_item_user)), com.quavolia.model.teacherbj.ui.ClassFragment.class, null);
                 tabHost.addTab(tabHost.newTabSpec(MainActivity.TAB_TEACHER_YUANQU).setIndicator(createTabIndicator(R.drawable.nav_item_yuanqu)), HomeFragment.class, null);
@@ -211,7 +211,7 @@ public class MainActivity extends BaseFragmentActivity
 
     public void updateMyRedDot()
     {
-        if (getUserRole() == 3)
+        if (getRoleType() == 3)
         {
             if (myRedDot != null)
             {

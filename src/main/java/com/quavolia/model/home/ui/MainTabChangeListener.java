@@ -18,7 +18,7 @@ class MainTabChangeListener implements TabHost.OnTabChangeListener
     {
         Logger.debug("tabid", tabId);
         int index = 0;
-        if (activity.getUserRole() == 3)
+        if (activity.getRoleType() == 3)
         {
             if (MainActivity.TAB_GROWTH.equals(tabId))
             {
@@ -43,7 +43,7 @@ class MainTabChangeListener implements TabHost.OnTabChangeListener
                 }
             }
         }
-        else if (activity.getUserRole() == 1)
+        else if (activity.getRoleType() == 1)
         {
             if (MainActivity.TAB_PRINCIPAL_BANJI.equals(tabId))
             {
@@ -61,7 +61,7 @@ class MainTabChangeListener implements TabHost.OnTabChangeListener
                 activity.trackEvent("0002_my");
             }
         }
-        else if (activity.getUserRole() == 2)
+        else if (activity.getRoleType() == 2)
         {
             if (MainActivity.TAB_TEACHER_BANJI.equals(tabId))
             {

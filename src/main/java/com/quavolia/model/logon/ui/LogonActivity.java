@@ -62,7 +62,7 @@ public class LogonActivity extends BaseFragmentActivity implements View.OnClickL
 		MaiyaApplication.getInstance().putBoolean("check_box_rem_pwd", rememberCheckBox.isChecked());
 		MaiyaApplication.getInstance().putInt("login_user_type", roleIndex);
 
-		logEvent("0001_login");
+		trackEvent("0001_login");
 
 		Intent intent=new Intent(LogonActivity.this,MainActivity.class);
 		startActivity(intent);

@@ -72,7 +72,7 @@ public class PhotosMainActivity extends BaseFragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTitleBarEnabled(false);
+		setTitleVisible(false);
 		setContentView(R.layout.photo_activity);
 	}
 

@@ -64,7 +64,7 @@ public class AddChildActivity extends BaseFragmentActivity  implements View.OnCl
 	@Override
 	protected void initData() {
 		setTitleText("添加宝贝");
-		logEvent("0005_addchild");
+		trackEvent("0005_addchild");
 		
 	    Calendar calender = Calendar.getInstance();
 
@@ -118,7 +118,7 @@ public class AddChildActivity extends BaseFragmentActivity  implements View.OnCl
         } else if (TextUtils.isEmpty(birthdayStr)) {
         	showToast("请输入孩子生日");
         } else {
-        	logEvent("0005_addchildclick");
+        	trackEvent("0005_addchildclick");
         	
         	// 上传照片
         	ImageUploader uploader = new ImageUploader(handler, 11);

@@ -12,16 +12,16 @@ class AddChildHandler extends Handler{
 
 	@Override
 	public void handleMessage(Message msg) {
-		activity.dismissLoading();
+		activity.hideLoading();
 		
 		switch (msg.what) {
 		case 110: // 添加成功
-			activity.showTip("添加宝贝成功！");
+			activity.showToast("添加宝贝成功！");
 			activity.finish();
 			break;
 		case 111: // 请求失败
 			if(msg.obj != null){
-				activity.showTip((String)msg.obj);
+				activity.showToast((String)msg.obj);
 			}
 			break;
 		case 120: // 图片上传成功
@@ -30,7 +30,7 @@ class AddChildHandler extends Handler{
 			}
 			break;
 		case 121: // 图片上传失败
-			activity.showTip("上传图片失败");
+			activity.showToast("上传图片失败");
 			break;
 		default:
 			break;

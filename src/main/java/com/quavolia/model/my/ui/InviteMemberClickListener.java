@@ -21,12 +21,12 @@ class InviteMemberClickListener implements View.OnClickListener{
 			String identity = activity.sendButton.getText().toString();
 			
 			if(TextUtils.isEmpty(phone)){
-				activity.showTip("请输入邀请成员的手机号码");
+				activity.showToast("请输入邀请成员的手机号码");
 				break;
 			}
 
 			if(TextUtils.isEmpty(identity)){
-				activity.showTip("请选择被邀请人身份");
+				activity.showToast("请选择被邀请人身份");
 				break;
 			}
 

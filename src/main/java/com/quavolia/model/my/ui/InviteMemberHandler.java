@@ -12,7 +12,7 @@ class InviteMemberHandler extends Handler{
 
 	@Override
 	public void handleMessage(Message msg) {
-		activity.dismissLoading();
+		activity.hideLoading();
 
 		switch (msg.what) {
 		case 110: // 邀请成功
@@ -20,7 +20,7 @@ class InviteMemberHandler extends Handler{
 			break;
 		case 111: // 请求失败
 			if(msg.obj != null){
-				activity.showTip((String)msg.obj);
+				activity.showToast((String)msg.obj);
 			}
 			break;
 		default:

@@ -75,7 +75,7 @@ public class InviteOtherMemberActivity extends BaseFragmentActivity {
 	}
 
 	String getPartnerAvatar() {
-		return getChildAvatar();
+		return getChildThumb();
 	}
 
 	String getPartnerName() {
@@ -86,7 +86,7 @@ public class InviteOtherMemberActivity extends BaseFragmentActivity {
 	private void loadAvatars() {
 
 	       //设置用户头像
-			if (!TextUtils.isEmpty(getUserAvatar())) {
+			if (!TextUtils.isEmpty(getAvatarUrl())) {
 				ImageLoader.display(MaiyaApplication.getInstance().userInfo.photo.thumb,
 						ownAvatarView, R.drawable.my_head_portrait);
 			}
@@ -108,7 +108,7 @@ public class InviteOtherMemberActivity extends BaseFragmentActivity {
 
 	@Override
 	protected void initData() {
-		logEvent("0005_invite");
+		trackEvent("0005_invite");
 		setTitleText("邀请其他家庭成员");
 		
 		TextView text_partner_name = (TextView) findViewById(R.id.text_partner_name);

@@ -58,7 +58,7 @@ public class MineFragment extends BaseFragment {
 		
 		loadAvatar();
 		
-		countText.setText(activity.getFriendCount()+MaiyaApplication.getInstance().userInfo.roleName);
+		countText.setText(activity.getChildName()+MaiyaApplication.getInstance().userInfo.roleName);
 	}
 
 	/**

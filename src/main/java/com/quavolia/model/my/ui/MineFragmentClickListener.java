@@ -21,7 +21,7 @@ class MineFragmentClickListener implements View.OnClickListener{
 			ActivityNavigator.start(fragment.activity, InviteOtherMemberActivity.class);
 			break;
 		case R.id.ll_shaare:
-			fragment.activity.track("0005_recommend");
+			fragment.activity.trackEvent("0005_recommend");
 			fragment.showShareDialog();
 			break;
 		case R.id.ll_addBabay:

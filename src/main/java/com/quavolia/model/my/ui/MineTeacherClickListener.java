@@ -20,7 +20,7 @@ class MineTeacherClickListener implements View.OnClickListener{
 			ActivityNavigator.start(fragment.activity, SettingActivity.class);
 			break;
 		case R.id.ll_shaare:
-			fragment.activity.track("0005_recommend");
+			fragment.activity.trackEvent("0005_recommend");
 			fragment.showShareDialog();
 			break;
 		case R.id.ll_authManger:

@@ -71,7 +71,7 @@ public class ModifyPwdActivity extends BaseFragmentActivity implements View.OnCl
     		 showTip("新密码两次输入不一致");
         } else {
     		ResetPasswordCallback callback = new ResetPasswordCallback(handler);
-    		callback.resetPassword(new String[]{MaiyaApplication.getInstance().getPreference("user_id", ""), newPwdStr});
+    		callback.resetPassword(new String[]{MaiyaApplication.getInstance().getString("user_id", ""), newPwdStr});
         	
         	showLoading(); 
         }

@@ -14,7 +14,7 @@ class ModifyPwdHandler extends Handler{
 	
 	@Override
 	public void handleMessage(Message msg) {
-		activity.dismissLoading();
+		activity.hideLoading();
 		
 		switch (msg.what) {
 		case 116: // 请求失败

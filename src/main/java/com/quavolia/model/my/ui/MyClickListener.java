@@ -21,7 +21,7 @@ class MyClickListener implements View.OnClickListener {
                 ActivityNavigator.startActivity(this.host.activity, SetHeadPicActivity.class);
                 break;
             case R.id.ll_shaare:
-                this.host.activity.logEvent("0005_recommend");
+                this.host.activity.trackEvent("0005_recommend");
                 this.host.showShareDialog();
                 break;
         }

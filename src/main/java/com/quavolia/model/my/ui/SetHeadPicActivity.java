@@ -55,7 +55,7 @@ public class SetHeadPicActivity extends BaseFragmentActivity {
 	/** 刷新头像 */
 	private void refreshAvatar() {
 		//设置用户头像
-		if (!TextUtils.isEmpty(getUserAvatar())) {
+		if (!TextUtils.isEmpty(getAvatarUrl())) {
 			ImageLoader.display(MaiyaApplication.getInstance().userInfo.photo.thumb, avatarView, R.drawable.my_head_portrait);
 		}		
 	}
@@ -67,7 +67,7 @@ public class SetHeadPicActivity extends BaseFragmentActivity {
 
 	@Override
 	protected void initData() {
-		logPageEvent("0005_icon");
+		trackEvent("0005_icon");
 		setTitleText("头像设置");
 
 		refreshAvatar();

@@ -13,26 +13,26 @@ class SetHeadPicHandler extends Handler{
 
 	@Override
 	public void handleMessage(Message msg) {
-		activity.dismissLoading();
+		activity.hideLoading();
 		
 		switch (msg.what) {
 		case 111: // 请求失败
 			if(msg.obj != null){
-				activity.showTip((String)msg.obj);
+				activity.showToast((String)msg.obj);
 			}
 			break;
 		case 120: // 头像上传成功
 			if(msg.obj != null){
-				activity.showTip("上传头像成功");
+				activity.showToast("上传头像成功");
 				activity.applyUploadResult((String)msg.obj);
 			}
 			break;
 		case 110: // 发布成功
-			activity.showTip("发布成功");
+			activity.showToast("发布成功");
 			activity.setResult(Activity.RESULT_OK);
 			break;
 		case 121: // 图片上传失败
-			activity.showTip("上传图片失败");
+			activity.showToast("上传图片失败");
 			break;
 		default:
 			break;

@@ -30,7 +30,7 @@ public class SettingActivity extends BaseFragmentActivity {
 	Thread cacheClearThread = new CacheClearThread(this);
 
 	@Override
-	protected void initView() {
+	protected void initViews() {
 		headImage        = (ImageView) findViewById(R.id.iv_headPic);
 		TextView phoneTV = (TextView)  findViewById(R.id.tv_number);
 		phoneTV.setText(MaiyaApplication.getInstance().getPhoneNumber());
@@ -42,11 +42,11 @@ public class SettingActivity extends BaseFragmentActivity {
 	@Override
 	protected void initData() {
 		setTitleText("设置");
-		track("0005_set");
+		trackEvent("0005_set");
 	}
 
 	@Override
-	protected void initListener() {
+	protected void initListeners() {
 		findViewById(R.id.ll_headpic).setOnClickListener(clickListener);
 		findViewById(R.id.ll_about).setOnClickListener(clickListener);
 		findViewById(R.id.ll_contactUs).setOnClickListener(clickListener);

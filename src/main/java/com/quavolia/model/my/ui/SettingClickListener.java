@@ -27,7 +27,7 @@ class SettingClickListener implements View.OnClickListener{
 			ActivityNavigator.start(activity, AboutUsActivity.class);
 			break;
 		case R.id.ll_logout:
-			activity.track("0005_logout");
+			activity.trackEvent("0005_logout");
 			MaiyaApplication.getInstance().logout();
 			Intent intent = new Intent(activity, LogonActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

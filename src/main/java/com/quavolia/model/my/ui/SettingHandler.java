@@ -12,7 +12,7 @@ class SettingHandler extends Handler{
 	
 	@Override
 	public void handleMessage(Message msg) {
-		activity.dismissLoading();
+		activity.hideLoading();
 		
 		switch(msg.what){
 		case 1030: // 缓存已清除

@@ -11,7 +11,7 @@ import com.quavolia.model.BaseFragmentActivity;
 public class UserAgreementActivity extends BaseFragmentActivity {
 
 	@Override
-	protected void initView() {
+	protected void initViews() {
 
 	}
 
@@ -21,7 +21,7 @@ public class UserAgreementActivity extends BaseFragmentActivity {
 	}
 
 	@Override
-	protected void initListener() {
+	protected void initListeners() {
 
 	}
 

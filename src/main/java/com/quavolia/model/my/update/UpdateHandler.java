@@ -16,7 +16,7 @@ class UpdateHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		
-		this.owner.activity.dismissLoading();
+		this.owner.activity.hideLoading();
 		
         switch (msg.what) {
             case 125: // 版本更新

@@ -13,7 +13,7 @@ public class BanjiListActivity extends BaseFragmentActivity {
     private ListView listView;
 
     @Override
-    protected void findViews() {
+    protected void initViews() {
         this.listView = ((ListView) findViewById(R.id.listView));
     }
 
@@ -25,7 +25,7 @@ public class BanjiListActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
     }
 
     protected void onCreate(Bundle savedInstanceState) {

@@ -48,7 +48,7 @@ public class ClassFragment extends BaseFragment {
 
 	public View onCreateView(LayoutInflater paramLayoutInflater,
 			ViewGroup paramViewGroup, Bundle paramBundle) {
-		View localView = this.inflater.inflate(R.layout.fragment_class, paramViewGroup, false);
+		View localView = this.layoutInflater.inflate(R.layout.fragment_class, paramViewGroup, false);
 		localView.findViewById(R.id.llClass1).setOnClickListener(this.clickListener);
 		localView.findViewById(R.id.llClass2).setOnClickListener(this.clickListener);
 		localView.findViewById(R.id.llClass3).setOnClickListener(this.clickListener);

@@ -37,7 +37,7 @@ class AdapterHandler extends Handler {
 			break;
 		case 121:
 			if (msg.obj != null) {
-				owner.activity.showMessage((String) msg.obj);
+				owner.activity.showToast((String) msg.obj);
 			}
 			break;
 		}

@@ -16,7 +16,7 @@ class AuthManagerHandler extends Handler{
 
 	@Override
 	public void handleMessage(Message msg) {
-		activity.dismissLoading();
+		activity.hideLoading();
 		switch (msg.what) {
 			case 110:
 				if(msg.obj != null){

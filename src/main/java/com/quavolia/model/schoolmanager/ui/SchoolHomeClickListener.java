@@ -35,7 +35,7 @@ class SchoolHomeClickListener implements View.OnClickListener{
 			case R.id.school_create_img: {
 
 				BaseFragmentActivity activity = fragment.activity;
-				activity.recordEvent("0004_schoolchat");
+				activity.trackEvent("0004_schoolchat");
 
 				com.quavolia.util.ActivityNavigator.start(activity, ImMainAtivity.class);
 

@@ -25,6 +25,6 @@ class AgreeClickListener implements View.OnClickListener {
         callback.setInfo(item);
         callback.fetch();
         adapter.activity.showLoading();
-        adapter.activity.logEvent("0003_agreeapply");
+        adapter.activity.trackEvent("0003_agreeapply");
     }
 }

@@ -25,6 +25,6 @@ class DisagreeClickListener implements View.OnClickListener {
         callback.setInfo(item);
         callback.fetch();
         adapter.activity.showLoading();
-        adapter.activity.logEvent("0003_disagreeapply");
+        adapter.activity.trackEvent("0003_disagreeapply");
     }
 }

@@ -39,10 +39,10 @@ public class ApplyBoundListActivity extends BaseFragmentActivity {
      */
     final void loadData() {
         ApplyBoundListCallback callback = new ApplyBoundListCallback(handler);
-        if (getUserType() == 2) {
+        if (getRoleType() == 2) {
             callback.fetch(getClassId());
             adapter.setStatus(getClassId());
-        } else if (getUserType() == 1) {
+        } else if (getRoleType() == 1) {
             adapter.setStatus(getSchoolId());
             callback.fetch(getSchoolId());
         }
@@ -56,7 +56,7 @@ public class ApplyBoundListActivity extends BaseFragmentActivity {
     @Override
     protected void initData() {
         setTitleText("加入班级申请");
-        logEvent("0003_apply");
+        trackEvent("0003_apply");
         items = new ArrayList();
         adapter = new ApplyAdapter(this, items);
         pager = new Counter();
@@ -68,7 +68,7 @@ public class ApplyBoundListActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
         listView.setOnRefreshListener(new ApplyRefreshListener(this));
     }
 

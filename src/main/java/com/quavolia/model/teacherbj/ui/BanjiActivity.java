@@ -33,7 +33,7 @@ public class BanjiActivity extends BaseFragmentActivity {
 	}
 
 	@Override
-	protected void bindListeners() {
+	protected void initListeners() {
 		
 	}
 

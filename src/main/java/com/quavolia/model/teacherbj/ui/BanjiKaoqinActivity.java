@@ -27,17 +27,17 @@ public class BanjiKaoqinActivity extends BaseFragmentActivity {
 
     @Override
     protected void initData() {
-        logEvent("0003_leave");
+        trackEvent("0003_leave");
         setTitleText("考勤");
-        if (getUserType() == 2) {
+        if (getRoleType() == 2) {
             new LeaveList(handler).execute(getClassId(), null, null);
-        } else if (getUserType() == 1) {
+        } else if (getRoleType() == 1) {
             new LeaveList(handler).execute(getSchoolId(), null, null);
         }
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
         findViewById(R.id.banjiParentLeaveLayout).setOnClickListener(clickListener);
         findViewById(R.id.kaoqinStaticLayout).setOnClickListener(clickListener);
         countText = (TextView) findViewById(R.id.leaveParentCount);

@@ -76,7 +76,7 @@ class ClassFragmentClickListener implements View.OnClickListener {
             	}
             	fragment.classPicker.show(fragment.switchText,
             			MaiyaApplication.getInstance().userInfo.classIndex);
-            	fragment.activity.logEvent("0002_changeclass");
+            	fragment.activity.trackEvent("0002_changeclass");
             	break;
             default:
                 break;

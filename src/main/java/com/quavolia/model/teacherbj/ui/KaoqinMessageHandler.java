@@ -15,7 +15,7 @@ class KaoqinMessageHandler extends Handler {
 	
 	@Override
 	public void handleMessage(Message msg) {
-		activity.dismissLoading();
+		activity.hideLoading();
 		switch (msg.what) {
 		case 110:
 			if(msg.obj != null){

@@ -130,9 +130,9 @@ public class KaoqinStaticsActivity extends BaseFragmentActivity {
     public void loadStatistics(String date) {
         queryDate = date;
         AttendanceListCallback callback = new AttendanceListCallback(handler);
-        if (getUserType() == 2) {
+        if (getRoleType() == 2) {
             callback.fetch(getUserId(), getClassId(), date);
-        } else if (getUserType() == 1) {
+        } else if (getRoleType() == 1) {
             callback.fetch(getUserId(), getSchoolId(), date);
         }
         showLoading();
@@ -140,7 +140,7 @@ public class KaoqinStaticsActivity extends BaseFragmentActivity {
 
     @Override
     protected void initData() {
-        logEvent("0003_attendance");
+        trackEvent("0003_attendance");
         setTitleText("考勤统计");
         dailyItems = new ArrayList();
         gridAdapter = new AttendanceListAdapter(this);
@@ -149,7 +149,7 @@ public class KaoqinStaticsActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
         fullLayout.setOnClickListener(clickListener);
         partLayout.setOnClickListener(clickListener);
         submitButton.setOnClickListener(clickListener);
