@@ -60,7 +60,7 @@ public class FindSchoolTest extends Harness {
 	}
 
 	private static ListView list(Activity activity, int id) {
-		return (ListView) ((PullToRefreshListView) activity.findViewById(id)).f();
+		return ((PullToRefreshListView) activity.findViewById(id)).getRefreshableView();
 	}
 
 	/** The options of the popup now showing, as "a;b;". */

@@ -136,7 +136,7 @@ public class GrowthTest extends Harness {
 	}
 
 	private ListView list() {
-		return ((PullToRefreshListView) main.findViewById(R.id.pull_refresh_listview)).f();
+		return ((PullToRefreshListView) main.findViewById(R.id.pull_refresh_listview)).getRefreshableView();
 	}
 
 	/** The list row at the adapter position (the header is 0), scrolled into view. */

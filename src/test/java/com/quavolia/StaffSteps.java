@@ -15,7 +15,7 @@ import com.quavolia.view.pulltorefresh.PullToRefreshListView;
 public abstract class StaffSteps extends Harness {
 	/** The row of the activity's pull-to-refresh list (view id) that shows the text. */
 	static View row(Activity a, int id, String text) {
-		ListView list = (ListView) ((PullToRefreshListView) a.findViewById(id)).f();
+		ListView list = ((PullToRefreshListView) a.findViewById(id)).getRefreshableView();
 		for (int i = 0; i < list.getChildCount(); i++) if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
 		throw new AssertionError("no row shows " + text);
 	}

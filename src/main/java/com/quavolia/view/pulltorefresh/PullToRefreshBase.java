@@ -9,8 +9,8 @@ import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
 /**
- * Holds a refreshable view; refreshes are started from code (a(boolean, long)) or by a downward drag while the view
- * is at its top, more data is loaded when the subclass reports the end of its content (loadMore()). a/b/c/d/e/f are the names most callers use.
+ * Holds a refreshable view; refreshes are started from code (doPullRefreshing) or by a downward drag while the view
+ * is at its top, more data is loaded when the subclass reports the end of its content (loadMore()).
  */
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	private final T refreshableView;
@@ -28,42 +28,16 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
 	protected abstract T createRefreshableView(Context context, AttributeSet attrs);
 
-	public T f() {
+	public T getRefreshableView() {
 		return refreshableView;
 	}
 
-	public T getRefreshableView() {
-		return f();
-	}
-
-	public void a(OnRefreshListener listener) {
+	public void setOnRefreshListener(OnRefreshListener listener) {
 		this.listener = listener;
 	}
 
-	public void setOnRefreshListener(OnRefreshListener listener) {
-		a(listener);
-	}
-
-	public void a(final j listener) {
-		a(new OnRefreshListener() {
-			@Override
-			public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-				listener.a(refreshView);
-			}
-
-			@Override
-			public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-				listener.b(refreshView);
-			}
-		});
-	}
-
-	public void setOnRefreshListener(j listener) {
-		a(listener);
-	}
-
 	/** Starts a pull-down refresh after delay ms. */
-	public void a(boolean smooth, long delay) {
+	public void doPullRefreshing(boolean smooth, long delay) {
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
@@ -91,14 +65,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		return super.dispatchTouchEvent(event);
 	}
 
-	public void doPullRefreshing(boolean smooth, long delay) {
-		a(smooth, delay);
-	}
-
-	public void startRefreshing(boolean smooth, long delay) {
-		a(smooth, delay);
-	}
-
 	protected void loadMore() {
 		if (loadMoreEnabled && hasMoreData && !loading) {
 			loading = true;
@@ -106,58 +72,20 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		}
 	}
 
-	/** Pull-down finished. */
-	public void d() {
-		loading = false;
-	}
-
 	public void onPullDownRefreshComplete() {
-		d();
-	}
-
-	public void onRefreshComplete() {
-		d();
-	}
-
-	public void stopRefresh() {
-		d();
-	}
-
-	/** Pull-up finished. */
-	public void e() {
 		loading = false;
 	}
 
 	public void onPullUpRefreshComplete() {
-		e();
-	}
-
-	public void onLoadMoreComplete() {
-		e();
-	}
-
-	public void stopLoadMore() {
-		e();
-	}
-
-	public void c(boolean hasMoreData) {
-		this.hasMoreData = hasMoreData;
+		loading = false;
 	}
 
 	public void setHasMoreData(boolean hasMoreData) {
-		c(hasMoreData);
-	}
-
-	public void setHasMore(boolean hasMoreData) {
-		c(hasMoreData);
+		this.hasMoreData = hasMoreData;
 	}
 
 	/** Enables loading more data when the end of the content is reached. */
-	public void b(boolean enabled) {
-		loadMoreEnabled = enabled;
-	}
-
 	public void setLoadMoreEnabled(boolean enabled) {
-		b(enabled);
+		loadMoreEnabled = enabled;
 	}
 }

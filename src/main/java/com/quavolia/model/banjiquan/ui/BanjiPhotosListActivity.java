@@ -70,28 +70,28 @@ public class BanjiPhotosListActivity extends BaseFragmentActivity {
     items = new ArrayList();
     adapter = new ArticleAdapter(this, items, categoryType);
     pageState = new Counter();
-    listView.b( true);
+    listView.setLoadMoreEnabled( true);
 
-    ListView lv = (ListView) listView.f();
+    ListView lv = listView.getRefreshableView();
     lv.setAdapter(adapter);
     lv.setDividerHeight(0);
     lv.setSelector(2131099684);
-    listView.a( true, 200L);
+    listView.doPullRefreshing( true, 200L);
    }
 
   final void updateEmptyState() {
     if (loadState.count == 1) {
-      listView.d();
+      listView.onPullDownRefreshComplete();
       showToast( "暂无数据");
     } else {
-      listView.e();
-      listView.c( false);
+      listView.onPullUpRefreshComplete();
+      listView.setHasMoreData( false);
     }
   }
 
   @Override
   protected void initListeners() {
-    listView.a(new BanjiPhotosRefreshListener(this));
+    listView.setOnRefreshListener(new BanjiPhotosRefreshListener(this));
   }
 
   final void loadPhotos() {
@@ -126,7 +126,7 @@ public class BanjiPhotosListActivity extends BaseFragmentActivity {
       int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     if (resultCode == RESULT_OK && requestCode == 1102) {
-      listView.a( true, 200L);
+      listView.doPullRefreshing( true, 200L);
     }
 
   }

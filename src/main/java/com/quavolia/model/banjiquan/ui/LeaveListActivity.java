@@ -49,28 +49,28 @@ public class LeaveListActivity extends BaseFragmentActivity {
     items = new ArrayList();
     adapter = new LeaveAdapter(this, items);
     pageState = new Counter();
-    listView.b( true);
+    listView.setLoadMoreEnabled( true);
 
-    ListView lv = (ListView) listView.f();
+    ListView lv = listView.getRefreshableView();
     lv.setAdapter(adapter);
     lv.setDividerHeight(0);
     lv.setSelector(2131099684);
-    listView.a( true, 200L);
+    listView.doPullRefreshing( true, 200L);
   }
 
   final void updateEmptyState() {
     if (loadState.count == 1) {
-      listView.d();
+      listView.onPullDownRefreshComplete();
       showToast( "暂无数据");
     } else {
-      listView.e();
-      listView.c( false);
+      listView.onPullUpRefreshComplete();
+      listView.setHasMoreData( false);
     }
   }
 
   @Override
   protected void initListeners() {
-    listView.a(new LeaveListRefreshListener(this));
+    listView.setOnRefreshListener(new LeaveListRefreshListener(this));
   }
 
   final void loadLeaves() {

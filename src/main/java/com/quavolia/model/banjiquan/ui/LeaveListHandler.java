@@ -20,9 +20,9 @@ class LeaveListHandler extends Handler {
 			if (message.obj != null) {
 				activity.showToast((String) message.obj);
 				if (activity.loadState.count == 1) { // the error, not "暂无数据"; more pages may still load
-					activity.listView.d();
+					activity.listView.onPullDownRefreshComplete();
 				} else {
-					activity.listView.e();
+					activity.listView.onPullUpRefreshComplete();
 				}
 			}
 			break;
@@ -32,11 +32,11 @@ class LeaveListHandler extends Handler {
 				if (activity.loadState.count ==1) {// 首次加载数据
 					activity.items.clear();// 清空数据
 					activity.items.addAll(items);
-					activity.listView.setHasMore(true);
-					activity.listView.onRefreshComplete();
+					activity.listView.setHasMoreData(true);
+					activity.listView.onPullDownRefreshComplete();
 				} else {// 下一页
 					activity.items.addAll(items);
-					activity.listView.onLoadMoreComplete();
+					activity.listView.onPullUpRefreshComplete();
 				}
 				// 更新界面数据
 				activity.adapter.notifyDataSetChanged();

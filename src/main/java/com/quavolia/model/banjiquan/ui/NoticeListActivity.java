@@ -109,13 +109,13 @@ public class NoticeListActivity extends BaseFragmentActivity {
     items = new ArrayList();
     adapter = new NoticeAdapter(this, items, type);
     pageState = new Counter();
-    listView.b( true);
+    listView.setLoadMoreEnabled( true);
 
-    ListView lv = (ListView) listView.f();
+    ListView lv = listView.getRefreshableView();
     lv.setAdapter(adapter);
     lv.setDividerHeight(0);
     lv.setSelector(2131099684);
-    listView.a( true, 200L);
+    listView.doPullRefreshing( true, 200L);
   }
 
   final void showEmptyView() {
@@ -124,17 +124,17 @@ public class NoticeListActivity extends BaseFragmentActivity {
 
   final void updateEmptyState() {
     if (loadState.count == 1) {
-      listView.d();
+      listView.onPullDownRefreshComplete();
       showToast( "暂无数据");
     } else {
-      listView.e();
-      listView.c( false);
+      listView.onPullUpRefreshComplete();
+      listView.setHasMoreData( false);
     }
   }
 
   @Override
   protected void initListeners() {
-    listView.a(new NoticeListRefreshListener(this));
+    listView.setOnRefreshListener(new NoticeListRefreshListener(this));
   }
 
   final void loadNotices() {
@@ -211,7 +211,7 @@ public class NoticeListActivity extends BaseFragmentActivity {
 
     if (resultCode == RESULT_OK && (requestCode == 1101 || requestCode == 1103)) {
 
-      listView.a( true, 200L);
+      listView.doPullRefreshing( true, 200L);
     }
 
   }

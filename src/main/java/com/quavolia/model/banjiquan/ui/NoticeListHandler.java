@@ -28,10 +28,10 @@ class NoticeListHandler extends Handler{
 					activity.items.addAll(items);
 					//加载更多
 					activity.listView.setLoadMoreEnabled(true);
-					activity.listView.stopRefresh();
+					activity.listView.onPullDownRefreshComplete();
 				}else{
 					activity.items.addAll(items);
-					activity.listView.stopLoadMore();
+					activity.listView.onPullUpRefreshComplete();
 				}
 
 				activity.adapter.notifyDataSetChanged();
@@ -44,9 +44,9 @@ class NoticeListHandler extends Handler{
 				String text = (String) msg.obj;
 				activity.showToast(text);
 				if (activity.loadState.count == 1) { // the error, not "暂无数据"; more pages may still load
-					activity.listView.d();
+					activity.listView.onPullDownRefreshComplete();
 				} else {
-					activity.listView.e();
+					activity.listView.onPullUpRefreshComplete();
 				}
 			}
 			break;

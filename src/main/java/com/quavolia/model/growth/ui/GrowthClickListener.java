@@ -63,7 +63,7 @@ class GrowthClickListener implements View.OnClickListener {
 			owner.keyword = null;
 			owner.uploadPanel.setVisibility(View.GONE);
 			owner.listView.setVisibility(View.VISIBLE);
-			owner.listView.a(true, 200);
+			owner.listView.doPullRefreshing(true, 200);
 			owner.filterView.setVisibility(View.GONE);
 			break;
 		default:

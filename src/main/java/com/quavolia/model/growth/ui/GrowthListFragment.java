@@ -119,11 +119,11 @@ public class GrowthListFragment extends BaseFragment {
 	/** 根据最新的数据加载状态，更新显示。 */
 	final void finishLoading() {
 		if (currentRequest.count == 1) { // 加载首页时执行
-			listView.d();
+			listView.onPullDownRefreshComplete();
 			showUploadPanel();
 		} else {
-			listView.e();
-			listView.c(false);
+			listView.onPullUpRefreshComplete();
+			listView.setHasMoreData(false);
 		}
 	}
 
@@ -274,9 +274,9 @@ public class GrowthListFragment extends BaseFragment {
 		uploadPanel.setVisibility(View.GONE);
 
 		listView = (PullToRefreshListView) view.findViewById(R.id.pull_refresh_listview);
-		listView.b(true);
+		listView.setLoadMoreEnabled(true);
 
-		ListView realView = (ListView) listView.f();
+		ListView realView = listView.getRefreshableView();
 
 		header = LayoutInflater.from(activity).inflate(R.layout.growth_header, null);
 		bindHeader(header);
@@ -291,8 +291,8 @@ public class GrowthListFragment extends BaseFragment {
 			cachedVersion = MaiyaApplication.getInstance().userInfo.version;
 		}
 
-		listView.a(new GrowthRefreshListener(this));
-		listView.a(true, 200);
+		listView.setOnRefreshListener(new GrowthRefreshListener(this));
+		listView.doPullRefreshing(true, 200);
 
 		return view;
 	}
@@ -322,7 +322,7 @@ public class GrowthListFragment extends BaseFragment {
 			if (REQUEST_UPLOAD == requestCode) {
 				uploadPanel.setVisibility(View.GONE);
 				listView.setVisibility(View.VISIBLE);
-				listView.a(true, 200);
+				listView.doPullRefreshing(true, 200);
 			} else if (REQUEST_PICK == requestCode) {
 				activity.trackEvent("addgrowup");
 				Intent intent = new Intent(activity, PubPicActivity.class);
@@ -370,7 +370,7 @@ public class GrowthListFragment extends BaseFragment {
 			adapter.notifyDataSetChanged();
 			cachedVersion = MaiyaApplication.getInstance().userInfo.version;
 			bindHeader(header);
-			listView.a(true, 200);
+			listView.doPullRefreshing(true, 200);
 		}
 	}
 

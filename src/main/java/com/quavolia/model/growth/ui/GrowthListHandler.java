@@ -59,11 +59,11 @@ class GrowthListHandler extends Handler {
 				if (owner.currentRequest.count == 1) {
 					owner.items.clear();
 					owner.items.addAll(list);
-					owner.listView.c(true);
-					owner.listView.d();
+					owner.listView.setHasMoreData(true);
+					owner.listView.onPullDownRefreshComplete();
 				} else { // 次页
 					owner.items.addAll(list);
-					owner.listView.e();
+					owner.listView.onPullUpRefreshComplete();
 				}
 				owner.adapter.notifyDataSetChanged(); // 刷新显示
 				owner.loadedRequest = owner.currentRequest.copy();
@@ -76,9 +76,9 @@ class GrowthListHandler extends Handler {
 				}
 			}
 			if (owner.currentRequest.count == 1) { // the error, not the empty diary's upload panel
-				owner.listView.d();
+				owner.listView.onPullDownRefreshComplete();
 			} else {
-				owner.listView.e(); // a later page may still load on the next try
+				owner.listView.onPullUpRefreshComplete(); // a later page may still load on the next try
 			}
 			break;
 		case 112:

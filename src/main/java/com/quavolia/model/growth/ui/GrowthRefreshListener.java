@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.quavolia.request.Counter;
 import com.quavolia.view.pulltorefresh.PullToRefreshBase;
-import com.quavolia.view.pulltorefresh.j;
+import com.quavolia.view.pulltorefresh.OnRefreshListener;
 
-class GrowthRefreshListener implements j {
+class GrowthRefreshListener implements OnRefreshListener {
 
 	final GrowthListFragment owner;
 
@@ -18,7 +18,7 @@ class GrowthRefreshListener implements j {
 	 * 下拉刷新。
 	 */
 	@Override
-	public void a(PullToRefreshBase view) {
+	public void onPullDownToRefresh(PullToRefreshBase view) {
 		owner.currentRequest = new Counter();
 		if (!TextUtils.isEmpty(owner.keyword)) {
 			owner.currentRequest.label = owner.keyword;
@@ -30,7 +30,7 @@ class GrowthRefreshListener implements j {
 	 * 上拉加载。
 	 */
 	@Override
-	public void b(PullToRefreshBase view) {
+	public void onPullUpToRefresh(PullToRefreshBase view) {
 		owner.currentRequest = owner.loadedRequest.next();
 		owner.loadGrowthList();
 	}

@@ -21,7 +21,7 @@ class KeywordSearchListener implements DateResultListener {
 			owner.items.clear();
 			owner.adapter.notifyDataSetChanged();
 			owner.filterView.setVisibility(View.VISIBLE);
-			owner.listView.a(true, 200);
+			owner.listView.doPullRefreshing(true, 200);
 		}
 	}
 }

@@ -96,7 +96,7 @@ public class OtherGrowthActivity extends BaseFragmentActivity {
         items = new ArrayList();
         adapter = new GrowthListAdapter(this, items);
         listView.setLoadMoreEnabled(true);
-        ListView growthList = (ListView) listView.getRefreshableView();
+        ListView growthList = listView.getRefreshableView();
         headerView = LayoutInflater.from(this).inflate(
                 R.layout.growth_list_header, null);
         loadHeaderBackground();
@@ -105,7 +105,7 @@ public class OtherGrowthActivity extends BaseFragmentActivity {
         growthList.setDividerHeight(0);
         growthList.setOnItemClickListener(itemClickListener);
         listView.setOnRefreshListener(new OtherGrowthRefreshListener(this));
-        listView.startRefreshing(true, 200L);
+        listView.doPullRefreshing(true, 200L);
     }
 
     private void loadHeaderBackground() {
@@ -127,9 +127,9 @@ public class OtherGrowthActivity extends BaseFragmentActivity {
 
     final void finishLoading() {
         if (pageInfo.count == 1) {
-            listView.onRefreshComplete();
+            listView.onPullDownRefreshComplete();
         } else {
-            listView.onLoadMoreComplete();
+            listView.onPullUpRefreshComplete();
             listView.setHasMoreData(false);
         }
     }

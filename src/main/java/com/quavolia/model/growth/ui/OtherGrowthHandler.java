@@ -31,15 +31,15 @@ class OtherGrowthHandler extends Handler {
 					owner.items.clear();
 					if (bean.records != null) {
 						owner.items.addAll(bean.records);
-						owner.listView.c(true);
-						owner.listView.d();
+						owner.listView.setHasMoreData(true);
+						owner.listView.onPullDownRefreshComplete();
 					} else {
 						owner.finishLoading();
 					}
 				} else { // 次页
 					if (bean.records != null) {
 						owner.items.addAll(bean.records);
-						owner.listView.e();
+						owner.listView.onPullUpRefreshComplete();
 					} else {
 						owner.finishLoading();
 					}
@@ -56,7 +56,7 @@ class OtherGrowthHandler extends Handler {
 			if (owner.pageInfo.count == 1) {
 				owner.finishLoading();
 			} else {
-				owner.listView.onLoadMoreComplete(); // a later page may still load on the next try
+				owner.listView.onPullUpRefreshComplete(); // a later page may still load on the next try
 			}
 			break;
 		case 112:

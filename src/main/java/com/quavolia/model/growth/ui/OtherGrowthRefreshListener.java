@@ -2,9 +2,9 @@ package com.quavolia.model.growth.ui;
 
 import com.quavolia.request.Counter;
 import com.quavolia.view.pulltorefresh.PullToRefreshBase;
-import com.quavolia.view.pulltorefresh.j;
+import com.quavolia.view.pulltorefresh.OnRefreshListener;
 
-class OtherGrowthRefreshListener implements j {
+class OtherGrowthRefreshListener implements OnRefreshListener {
 	final OtherGrowthActivity owner;
 
 	OtherGrowthRefreshListener(OtherGrowthActivity owner) {
@@ -15,7 +15,7 @@ class OtherGrowthRefreshListener implements j {
 	 * 下拉刷新。
 	 */
 	@Override
-	public void a(PullToRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		owner.pageInfo = new Counter();
 		owner.loadGrowthList();
 	}
@@ -24,7 +24,7 @@ class OtherGrowthRefreshListener implements j {
 	 * 上拉加载。
 	 */
 	@Override
-	public void b(PullToRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		owner.pageInfo = owner.listData.next();
 		owner.loadGrowthList();
 	}

@@ -25,11 +25,11 @@ class ApplyVisitorHandler extends Handler{
 					if(activity.currentPage.count == 1){
 						activity.visitors.clear();
 						activity.visitors.addAll(applyList);
-						activity.listView.c(true);
-						activity.listView.d();
+						activity.listView.setHasMoreData(true);
+						activity.listView.onPullDownRefreshComplete();
 					}else{
 						activity.visitors.addAll(applyList);
-						activity.listView.e();
+						activity.listView.onPullUpRefreshComplete();
 					}
 					activity.adapter.notifyDataSetChanged();
 					activity.pagingState.count = activity.currentPage.count;
@@ -40,9 +40,9 @@ class ApplyVisitorHandler extends Handler{
 				if(msg.obj != null){
 					activity.showToast((String) msg.obj);
 					if (activity.currentPage.count == 1) { // the error, not "暂无数据"; more pages may still load
-						activity.listView.d();
+						activity.listView.onPullDownRefreshComplete();
 					} else {
-						activity.listView.e();
+						activity.listView.onPullUpRefreshComplete();
 					}
 				}
 				break;

@@ -30,11 +30,11 @@ public class ApplyVisitorListActivity extends BaseFragmentActivity {
 	
 	final void finishRefreshing(){
 		if(currentPage.count == 1){
-			listView.d();
+			listView.onPullDownRefreshComplete();
 			showToast("暂无数据");
 		}else{
-			listView.e();
-			listView.c(false);
+			listView.onPullUpRefreshComplete();
+			listView.setHasMoreData(false);
 		}
 	}
 	
@@ -67,21 +67,21 @@ public class ApplyVisitorListActivity extends BaseFragmentActivity {
 		adapter = new ApplyListAdapter(this, visitors);
 		pagingState = new Counter();
 
-		listView.b(true);
+		listView.setLoadMoreEnabled(true);
 
-		ListView lv = (ListView) listView.f();
+		ListView lv = listView.getRefreshableView();
 		lv.setAdapter(adapter);
 		lv.setDividerHeight(0);
 		lv.setSelector(2131099684);
 
-		listView.a(true, 200);
+		listView.doPullRefreshing(true, 200);
 
 	}
 
 	@Override
 	protected void initListeners() {
 
-		listView.a(new ApplyVisitorRefreshListener(this));
+		listView.setOnRefreshListener(new ApplyVisitorRefreshListener(this));
 
 	}
 

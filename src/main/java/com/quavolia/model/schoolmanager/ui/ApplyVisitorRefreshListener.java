@@ -2,9 +2,9 @@ package com.quavolia.model.schoolmanager.ui;
 
 import com.quavolia.request.Counter;
 import com.quavolia.view.pulltorefresh.PullToRefreshBase;
-import com.quavolia.view.pulltorefresh.j;
+import com.quavolia.view.pulltorefresh.OnRefreshListener;
 
-class ApplyVisitorRefreshListener implements j {
+class ApplyVisitorRefreshListener implements OnRefreshListener {
 
     final ApplyVisitorListActivity activity;
 
@@ -14,13 +14,13 @@ class ApplyVisitorRefreshListener implements j {
     }
 
     @Override
-    public void a(PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         activity.currentPage = new Counter();
         activity.loadVisitors();
     }
 
     @Override
-    public void b(PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         activity.currentPage = activity.pagingState.next();
         activity.loadVisitors();
     }

@@ -60,7 +60,7 @@ public class ApplyBoundListActivity extends BaseFragmentActivity {
         items = new ArrayList();
         adapter = new ApplyAdapter(this, items);
         pager = new Counter();
-        ListView list = (ListView) listView.getRefreshableView();
+        ListView list = listView.getRefreshableView();
         list.setAdapter(adapter);
         list.setDividerHeight(0);
         list.setSelector(R.color.bg_color_white);
