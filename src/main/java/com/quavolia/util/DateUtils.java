@@ -38,10 +38,6 @@ public class DateUtils {
 		return c == null ? null : fields(c);
 	}
 
-	public static int[] splitDate(String time) {
-		return parseDate(time);
-	}
-
 	public static int[] today() {
 		return fields(Calendar.getInstance());
 	}
@@ -90,10 +86,6 @@ public class DateUtils {
 
 	public static int[] calculateAge(String birth) {
 		return calculateAge(String.valueOf(System.currentTimeMillis()), birth);
-	}
-
-	public static int[] getAge(String birth) {
-		return calculateAge(birth);
 	}
 
 	public static boolean isStartBeforeEnd(int[] start, int[] end) {

@@ -8,27 +8,7 @@ public class ScaleUtils {
 		return srcHeight * targetWidth / srcWidth;
 	}
 
-	public static float getScaledHeight(float srcWidth, float srcHeight, float targetWidth) {
-		return scaleHeight(srcWidth, srcHeight, targetWidth);
-	}
-
-	public static float scaledHeight(float srcWidth, float srcHeight, float targetWidth) {
-		return scaleHeight(srcWidth, srcHeight, targetWidth);
-	}
-
-	public static float scale(float srcWidth, float srcHeight, float targetWidth) {
-		return scaleHeight(srcWidth, srcHeight, targetWidth);
-	}
-
 	public static int dp2px(Context context, float dp) {
 		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
-	}
-
-	public static int dipToPx(Context context, float dp) {
-		return dp2px(context, dp);
-	}
-
-	public static int dpToPx(Context context, float dp) {
-		return dp2px(context, dp);
 	}
 }

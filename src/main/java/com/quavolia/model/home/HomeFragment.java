@@ -54,7 +54,7 @@ public class HomeFragment extends BaseFragment {
         badgeView.setOnClickListener(clickListener);
         badgeView.setVisibility(View.VISIBLE);
 
-        int marginTop = (int) ScaleUtils.scale(750.0F, 376.0F, MaiyaApplication.getInstance().screenWidth);
+        int marginTop = (int) ScaleUtils.scaleHeight(750.0F, 376.0F, MaiyaApplication.getInstance().screenWidth);
         v.findViewById(R.id.content).getLayoutParams().height = marginTop;
         InputStream photoStream = getResources().openRawResource(R.drawable.home_header_bg);
         photoBitmap = BitmapFactory.decodeStream(photoStream);

@@ -25,7 +25,7 @@ class ImageSizeListener implements ImageLoadingListener {
     public void onLoadingComplete(String imageUri, View
             view, Bitmap loadedImage) {
         int widthMax = MaiyaApplication.getInstance().screenWidth - ScaleUtils.dp2px(adapter.activity, 48f);
-        float newHeight = ScaleUtils.getScaledHeight(loadedImage
+        float newHeight = ScaleUtils.scaleHeight(loadedImage
                 .getWidth(), loadedImage.getHeight(), widthMax);
         view.getLayoutParams().height = (int) newHeight;
         ((ImageView) view).setImageBitmap(loadedImage);

@@ -59,7 +59,7 @@ issee	孩子列表信息
         seeList=ChildHomework.parseList("issee",mapitem);
         photoInfoList=Photo.parseList("photoinfo",mapitem);
         if (!TextUtils.isEmpty(addTime)){
-            dateParts = DateUtils.splitDate(addTime);
+            dateParts = DateUtils.parseDate(addTime);
             dateParts[1]++;
         }
     }

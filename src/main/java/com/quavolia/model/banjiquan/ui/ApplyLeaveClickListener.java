@@ -21,7 +21,7 @@ class ApplyLeaveClickListener implements View.OnClickListener {
 					this.activity.reasonIndex);
 			break;
 		case R.id.textTil:
-			ActivityNavigator.open(this.activity, LeaveListActivity.class);
+			ActivityNavigator.start(this.activity, LeaveListActivity.class);
 			break;
 		case R.id.tv_start_date:
 			this.activity.p1.show();

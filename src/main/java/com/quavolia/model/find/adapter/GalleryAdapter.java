@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.Gallery;
 import android.widget.ImageView;
 
-import com.quavolia.image.ImageHelper;
+import com.quavolia.image.ImageLoader;
 import com.quavolia.request.Item;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class GalleryAdapter extends BaseAdapter {
 
 		Item item = (Item) items.get(position % items.size());
 		if (item.key != null) {
-			ImageHelper.display(item.key, (ImageView) view, new GalleryImageListener(this));
+			ImageLoader.display(item.key, (ImageView) view, new GalleryImageListener(this));
 		}
 		return view;
 	}

@@ -22,7 +22,7 @@ class IntroImageLoadListener implements ImageLoadingListener {
 
   @Override
   public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
-    float scaledHeight = ScaleUtils.scaledHeight(arg2.getWidth(), arg2.getHeight(),
+    float scaledHeight = ScaleUtils.scaleHeight(arg2.getWidth(), arg2.getHeight(),
         activity.imageWidth);// 等比例缩放后的图片高度
     ViewGroup.LayoutParams lp = arg1.getLayoutParams();
     lp.height = (int) scaledHeight;

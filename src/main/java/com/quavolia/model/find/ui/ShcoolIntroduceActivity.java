@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.quavolia.MaiyaApplication;
 import com.quavolia.R;
-import com.quavolia.image.ImageHelper;
+import com.quavolia.image.ImageLoader;
 import com.quavolia.model.BaseFragmentActivity;
 import com.quavolia.model.find.data.Article;
 import com.quavolia.request.Item;
@@ -50,14 +50,14 @@ public class ShcoolIntroduceActivity extends BaseFragmentActivity {
 			Article item = (Article) getIntent().getExtras().get("SchoolItemBean");
 			TextView textView = (TextView) findViewById(R.id.content);
 			textView.setText(item.content);
-			imageWidth = MaiyaApplication.getInstance().screenWidth - ScaleUtils.dpToPx(this, 24.0F);
+			imageWidth = MaiyaApplication.getInstance().screenWidth - ScaleUtils.dp2px(this, 24.0F);
 			if (item.photos != null && item.photos.size() > 0) {
 				container.setVisibility(View.VISIBLE);
 				for (Item image : (ArrayList<Item>) item.photos) {
 					View view = getLayoutInflater().inflate(R.layout.express_item, container, false);
 					ImageView imageView = (ImageView) view.findViewById(R.id.iv_image);
 					imageView.setVisibility(View.VISIBLE);
-					ImageHelper.display(image.key, imageView, new IntroImageLoadListener(this));
+					ImageLoader.display(image.key, imageView, new IntroImageLoadListener(this));
 					container.addView(view);
 				}
 			}

@@ -17,7 +17,7 @@ import com.quavolia.model.growth.bean.ChildInfo;
 import com.quavolia.model.growth.bean.GrowthRecord;
 import com.quavolia.model.growth.datepicker.PhotoViewPagerAdapter;
 import com.quavolia.request.Item;
-import com.quavolia.storage.StoragePaths;
+import com.quavolia.config.StoragePaths;
 import com.quavolia.util.FileUtils;
 import com.quavolia.view.HackyViewPager;
 import com.quavolia.view.TwoButtonDialog;

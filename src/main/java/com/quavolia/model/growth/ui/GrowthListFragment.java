@@ -164,7 +164,7 @@ public class GrowthListFragment extends BaseFragment {
 			TextView name = (TextView) view.findViewById(R.id.name_tv); // 姓名
 			name.setText(activity.getChildName());
 
-			int age[] = DateUtils.getAge(activity.getChildBirthday());
+			int age[] = DateUtils.calculateAge(activity.getChildBirthday());
 			if (age != null && age.length == 3) {
 				TextView ageView = (TextView) view.findViewById(R.id.age_tv);
 				StringBuffer sb = new StringBuffer();

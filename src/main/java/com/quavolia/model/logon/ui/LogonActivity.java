@@ -156,7 +156,7 @@ public class LogonActivity extends BaseFragmentActivity implements View.OnClickL
 			Logger.error("dev", RegionDao.getInstance().getProvinces().size() + "");
 			break;
 		case R.id.register_btn:
-			ActivityNavigator.open(this, RegisterGetChildInfoActivity.class);
+			ActivityNavigator.start(this, RegisterGetChildInfoActivity.class);
 			trackEvent("0001_register");
 			break;
 		case R.id.forgot_pwd_text:

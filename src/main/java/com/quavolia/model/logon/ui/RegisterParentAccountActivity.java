@@ -148,7 +148,7 @@ public class RegisterParentAccountActivity extends BaseFragmentActivity implemen
 		// 用户协议
 		case R.id.agreeement_text:
 			agreeCheckBox.setChecked(true);
-			ActivityNavigator.open(this, UserAgreementActivity.class);
+			ActivityNavigator.start(this, UserAgreementActivity.class);
 			break;
 		}
 	}

@@ -58,7 +58,7 @@ public class PhotosMainActivity extends BaseFragmentActivity {
 		}
 		new AlbumLoadTask(this).execute(new Integer[]{Integer.valueOf(1)});
 		itemWidth = MaiyaApplication.getInstance().screenWidth
-				- ScaleUtils.dipToPx(this, 100.0F);
+				- ScaleUtils.dp2px(this, 100.0F);
 		updateDoneButton();
 	}
 

@@ -1,6 +1,6 @@
 package com.quavolia.model.my.ui;
 
-import com.quavolia.constant.StoragePaths;
+import com.quavolia.config.StoragePaths;
 import com.quavolia.util.FileUtils;
 
 class CacheClearThread extends Thread{

@@ -2,7 +2,7 @@ package com.quavolia.model.my.ui;
 
 import android.os.AsyncTask;
 
-import com.quavolia.constant.StoragePaths;
+import com.quavolia.config.StoragePaths;
 import com.quavolia.util.FileUtils;
 
 class CacheSizeTask extends AsyncTask<Void, Void, String>{

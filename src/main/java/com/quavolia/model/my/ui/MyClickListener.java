@@ -15,10 +15,10 @@ class MyClickListener implements View.OnClickListener {
     public void onClick(View paramView) {
         switch (paramView.getId()) {
             case R.id.ll_setting:
-                ActivityNavigator.startActivity(this.host.activity, SettingActivity.class);
+                ActivityNavigator.start(this.host.activity, SettingActivity.class);
                 break;
             case R.id.ll_headpic:
-                ActivityNavigator.startActivity(this.host.activity, SetHeadPicActivity.class);
+                ActivityNavigator.start(this.host.activity, SetHeadPicActivity.class);
                 break;
             case R.id.ll_shaare:
                 this.host.activity.trackEvent("0005_recommend");

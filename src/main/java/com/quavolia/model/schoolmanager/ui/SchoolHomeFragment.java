@@ -29,7 +29,7 @@ public class SchoolHomeFragment extends BaseFragment {
 		v.findViewById(R.id.gallery_school).setOnClickListener(clickListener);
 
         //背景图片
-		float measuredHeight = com.quavolia.util.ScaleUtils.getScaledHeight(750, 376, MaiyaApplication.getInstance().screenWidth);
+		float measuredHeight = com.quavolia.util.ScaleUtils.scaleHeight(750, 376, MaiyaApplication.getInstance().screenWidth);
 		v.findViewById(R.id.img_home_banner).getLayoutParams().height = (int) measuredHeight;
         InputStream bannerStream = getResources().openRawResource(R.drawable.banner_blue_600x215);
         banner = BitmapFactory.decodeStream(bannerStream);
