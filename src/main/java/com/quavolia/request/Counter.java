@@ -10,10 +10,6 @@ public class Counter {
 		return next;
 	}
 
-	public Counter getValue() {
-		return next();
-	}
-
 	public Counter copy() {
 		Counter copy = new Counter();
 		copy.count = count;

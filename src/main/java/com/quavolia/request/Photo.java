@@ -7,13 +7,8 @@ import java.util.Map;
 
 public class Photo extends MapModel {
 	public String thumb = "";
-	public String thumbUrl = "";
-	public String url = "";
 	public String photoUrl = "";
 	public ArrayList<Item> photoList;
-	public ArrayList<Item> photos;
-	public ArrayList<Item> images;
-	public ArrayList<Item> extra;
 
 	public Photo() {
 	}
@@ -23,9 +18,8 @@ public class Photo extends MapModel {
 		for (Object object : list) {
 			photoList.add(new Item((Map) object));
 		}
-		photos = images = extra = photoList;
 		if (!list.isEmpty()) {
-			thumb = thumbUrl = url = getString("thumb", (Map) list.get(0));
+			thumb = getString("thumb", (Map) list.get(0));
 			photoUrl = getString("photo", (Map) list.get(0));
 		}
 	}

@@ -84,20 +84,20 @@ public class ArticleAdapter extends BaseAdapter {
         }
 
         if (article.photoInfo != null) {
-            if (TextUtils.isEmpty(article.photoInfo.url)) {
+            if (TextUtils.isEmpty(article.photoInfo.thumb)) {
                 holder.imageView.setVisibility(View.GONE);
             } else {
                 holder.imageView.setVisibility(View.VISIBLE);
-                ImageLoader.display(article.photoInfo.url, holder.imageView);
+                ImageLoader.display(article.photoInfo.thumb, holder.imageView);
             }
 
-            if (article.photoInfo.photos == null
-                    || article.photoInfo.photos.size() <= 0) {
+            if (article.photoInfo.photoList == null
+                    || article.photoInfo.photoList.size() <= 0) {
                 holder.countText.setVisibility(View.GONE);
 
             } else {
                 holder.countText.setVisibility(View.VISIBLE);
-                holder.countText.setText("共" + article.photoInfo.photos.size()
+                holder.countText.setText("共" + article.photoInfo.photoList.size()
                         + "张");
             }
         } else {

@@ -19,8 +19,8 @@ class ArticleClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         if (article.photoInfo != null
-                && article.photoInfo.photos != null
-                && article.photoInfo.photos.size() > 0) {
+                && article.photoInfo.photoList != null
+                && article.photoInfo.photoList.size() > 0) {
 
             Intent intent = new Intent(this.adapter.activity,
                     GrowthDetailActivity.class);

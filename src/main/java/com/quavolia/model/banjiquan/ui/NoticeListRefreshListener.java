@@ -20,7 +20,7 @@ class NoticeListRefreshListener implements OnRefreshListener {
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		// 下一页
-		activity.loadState = activity.pageState.getValue();
+		activity.loadState = activity.pageState.next();
 
 		activity.loadNotices();
 

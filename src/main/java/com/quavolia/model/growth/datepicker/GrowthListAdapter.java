@@ -102,9 +102,9 @@ public class GrowthListAdapter extends BaseAdapter {
 				ImageLoader.display(item.photos.thumb, holder.photoImage);
 			}
 			
-			if (item.photos.extra != null && item.photos.extra.size() > 0) {
+			if (item.photos.photoList != null && item.photos.photoList.size() > 0) {
 				holder.photoCountText.setVisibility(View.VISIBLE);
-				holder.photoCountText.setText("共" + item.photos.extra.size() + "张");
+				holder.photoCountText.setText("共" + item.photos.photoList.size() + "张");
 			} else {
 				holder.photoCountText.setVisibility(View.GONE);
 			}

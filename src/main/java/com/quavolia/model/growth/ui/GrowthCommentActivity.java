@@ -78,11 +78,11 @@ public class GrowthCommentActivity extends BaseFragmentActivity {
         }
 
         if (growthInfo.photos != null) {
-            if (TextUtils.isEmpty(growthInfo.photos.thumbUrl)) {
+            if (TextUtils.isEmpty(growthInfo.photos.thumb)) {
                 growthViews.photoImage.setVisibility(View.GONE);
             } else {
                 growthViews.photoImage.setVisibility(View.VISIBLE);
-                ImageLoader.display(growthInfo.photos.thumbUrl, growthViews.photoImage);
+                ImageLoader.display(growthInfo.photos.thumb, growthViews.photoImage);
             }
             if (growthInfo.photos.photoList != null && growthInfo.photos.photoList.size() > 0) {
                 growthViews.photoCountText.setVisibility(View.VISIBLE);

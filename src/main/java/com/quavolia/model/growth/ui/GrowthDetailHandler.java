@@ -47,7 +47,7 @@ class GrowthDetailHandler extends Handler {
 			break;
 		case 1001:
 			activity.currentPage += 1;
-			if (activity.currentPage == activity.article.photoInfo.photos.size()) {
+			if (activity.currentPage == activity.article.photoInfo.photoList.size()) {
 				activity.showToast("图片已保存在："
 						+ StoragePaths.DOWNLOAD_DIR
 						+ "目录下");

@@ -19,7 +19,7 @@ class GrowthItemClickListener implements AdapterView.OnItemClickListener {
 		if (!DateUtils.isFastClick() && owner.items != null) {
 			if (position > 0 && owner.items.size() > position - 1) {
 				GrowthRecord bean = (GrowthRecord) owner.items.get(position - 1);
-				if (bean.photos != null && bean.photos.images != null && bean.photos.images.size() > 0) {
+				if (bean.photos != null && bean.photos.photoList != null && bean.photos.photoList.size() > 0) {
 					owner.activity.trackEvent("growupdetail");
 					Intent intent = new Intent(owner.activity, GrowthDetailActivity.class);
 					intent.putExtra("GrowupInfoBean", bean);
