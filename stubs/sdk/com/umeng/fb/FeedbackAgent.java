@@ -1,4 +1,4 @@
-// Stand-in for the Umeng feedback SDK (obfuscated names kept: c() syncs the replies, f() opens the feedback screen).
+// Stand-in for the Umeng feedback SDK: sync() fetches the developers' replies, startFeedbackActivity() opens the feedback screen.
 // There is no Umeng server here: nothing to sync, and the feedback goes out as an e-mail draft.
 package com.umeng.fb;
 
@@ -13,10 +13,10 @@ public class FeedbackAgent {
 		this.context = context;
 	}
 
-	public void c() {
+	public void sync() {
 	}
 
-	public void f() {
+	public void startFeedbackActivity() {
 		Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
 		intent.putExtra(Intent.EXTRA_SUBJECT, "意见反馈");
 		context.startActivity(intent);

@@ -134,7 +134,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         this.pageName = pageName;
     }
 
-    public void save_Note_1(Intent intent, String nickName, String tag) {
+    public void startWithNickName(Intent intent, String nickName, String tag) {
         intent.putExtra("nickName", nickName);
         intent.putExtra("tag", tag);
         startActivity(intent);

@@ -32,6 +32,6 @@ class ResultHandler extends Handler {
                 break;
         }
 
-        activity.save_Note_1(intent, nickName, tag);
+        activity.startWithNickName(intent, nickName, tag);
     }
 }

@@ -82,8 +82,8 @@ public class SettingActivity extends BaseFragmentActivity {
 	 */
 	final void openFeedback(){
 		FeedbackAgent agent = new FeedbackAgent(this);
-		agent.c();
-		agent.f();
+		agent.sync();
+		agent.startFeedbackActivity();
 	}
 	
 	/**
