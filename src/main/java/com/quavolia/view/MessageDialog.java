@@ -76,12 +76,6 @@ public class MessageDialog extends Dialog {
 		textView.setText(text);
 	}
 
-	public void setMessage(String text) { setFooterText(text); }
-
-	public void setPositiveButton(String text, View.OnClickListener listener) { setConfirmButton(text, listener); }
-
-	public void setNegativeButton(String text, View.OnClickListener listener) { setCancelButton(text, listener); }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

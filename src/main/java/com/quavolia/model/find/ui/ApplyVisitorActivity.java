@@ -31,9 +31,9 @@ public class ApplyVisitorActivity extends BaseFragmentActivity implements View.O
 
 	final void showSubmittedDialog() {
 		MessageDialog dialog = new MessageDialog(this);
-		dialog.setMessage("\u7533\u8bf7\u5df2\u53d1\u9001\uff0c\u8bf7\u7b49\u5f85\u7535\u8bdd\u901a\u77e5");
+		dialog.setFooterText("\u7533\u8bf7\u5df2\u53d1\u9001\uff0c\u8bf7\u7b49\u5f85\u7535\u8bdd\u901a\u77e5");
 		dialog.setCanceledOnTouchOutside(false);
-		dialog.setPositiveButton("\u786e\u5b9a", new FinishClickListener(this));
+		dialog.setConfirmButton("\u786e\u5b9a", new FinishClickListener(this));
 		dialog.show();
 	}
 

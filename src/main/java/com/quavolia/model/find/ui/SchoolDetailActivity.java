@@ -51,16 +51,16 @@ public class SchoolDetailActivity extends BaseFragmentActivity {
 
 	final void showBindSubmittedDialog() {
 		MessageDialog dialog = new MessageDialog(this);
-		dialog.setMessage("\u7533\u8bf7\u7ed1\u5b9a\u5df2\u63d0\u4ea4\uff0c\u7b49\u5f85\u8001\u5e08\u5ba1\u6838");
-		dialog.setPositiveButton("\u786e\u5b9a", null);
+		dialog.setFooterText("\u7533\u8bf7\u7ed1\u5b9a\u5df2\u63d0\u4ea4\uff0c\u7b49\u5f85\u8001\u5e08\u5ba1\u6838");
+		dialog.setConfirmButton("\u786e\u5b9a", null);
 		dialog.show();
 	}
 
 	final void showJoinConfirm() {
 		MessageDialog dialog = new MessageDialog(this);
-		dialog.setMessage("\u4f60\u786e\u5b9a\u52a0\u5165" + (school != null ? school.name : "") + " " + boundBean.classInfo.className + " \u5417\uff1f");
-		dialog.setPositiveButton("\u786e\u5b9a", new SchoolApplyClickListener(this));
-		dialog.setNegativeButton("\u53d6\u6d88", null);
+		dialog.setFooterText("\u4f60\u786e\u5b9a\u52a0\u5165" + (school != null ? school.name : "") + " " + boundBean.classInfo.className + " \u5417\uff1f");
+		dialog.setConfirmButton("\u786e\u5b9a", new SchoolApplyClickListener(this));
+		dialog.setCancelButton("\u53d6\u6d88", null);
 		dialog.show();
 	}
 

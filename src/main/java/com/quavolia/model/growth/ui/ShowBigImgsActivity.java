@@ -20,9 +20,9 @@ public class ShowBigImgsActivity extends BaseFragmentActivity {
 
 	final void showDeleteConfirm() {
 		MessageDialog dialog = new MessageDialog(this);
-		dialog.setMessage("确定删除当前照片？");
-		dialog.setNegativeButton("取消", null);
-		dialog.setPositiveButton("确定", new DeletePhotoListener(this));
+		dialog.setFooterText("确定删除当前照片？");
+		dialog.setCancelButton("取消", null);
+		dialog.setConfirmButton("确定", new DeletePhotoListener(this));
 		dialog.show();
 	}
 

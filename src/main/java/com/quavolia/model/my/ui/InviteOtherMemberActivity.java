@@ -57,7 +57,7 @@ public class InviteOtherMemberActivity extends BaseFragmentActivity {
 	/** 显示发送成功 */
 	final void showInviteSent() {
         MessageDialog dialog = new MessageDialog(this);
-        dialog.setMessage("邀请已发送");
+        dialog.setFooterText("邀请已发送");
         dialog.setConfirmButton("确定", new InviteEndClickListener(this));
         dialog.show();
 	}

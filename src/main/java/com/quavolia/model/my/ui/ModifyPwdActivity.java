@@ -48,7 +48,7 @@ public class ModifyPwdActivity extends BaseFragmentActivity implements View.OnCl
 	/** 显示一条信息，如果btnListener不为null，用户点击按钮后执行 */
 	final void showDialog(String tipString, View.OnClickListener btnListener) {
         MessageDialog dialog = new MessageDialog(this);
-        dialog.setMessage(tipString);
+        dialog.setFooterText(tipString);
         dialog.setConfirmButton("确定", btnListener);
         dialog.show();
 	}
