@@ -65,8 +65,6 @@ public class ImHelper extends SdkHelper {
 
 	
 	public Map getContactList() {
-		if (getModel() != null) {
-		}
 		return contactList;
 	}
 	

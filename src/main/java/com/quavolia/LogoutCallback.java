@@ -2,8 +2,6 @@ package com.quavolia;
 
 import com.easemob.EMCallBack;
 
-import java.util.Map;
-
 class LogoutCallback implements EMCallBack{
 	final ImHelper helper;
 	private final  EMCallBack callback; 
@@ -13,7 +11,7 @@ class LogoutCallback implements EMCallBack{
 	}
 	@Override
 	public void onSuccess() {
-		helper.setContactList((Map) null);
+		helper.setContactList(null);
 		if (callback != null) {
 			callback.onSuccess();
 		}

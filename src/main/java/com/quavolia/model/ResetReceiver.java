@@ -12,7 +12,6 @@ class ResetReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(final Context context, final Intent intent) {
-        intent.getAction();
         activity.hideLoading();
         activity.removeStickyBroadcast(intent);
         if (activity.activityStack != null){

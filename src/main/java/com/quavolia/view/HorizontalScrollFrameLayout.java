@@ -162,9 +162,9 @@ public class HorizontalScrollFrameLayout extends FrameLayout implements GestureD
 		if (!touchLocked) {
 			switch(event.getAction() & MotionEvent.ACTION_MASK){
 			case MotionEvent.ACTION_UP:
-				int centerX = getWidth();
+				int width = getWidth();
 				int currentXOffset = -scroller.getCurrX();
-				if (currentXOffset < centerX/3) {
+				if (currentXOffset < width/3) {
 					scrollSmoothlyTo(0, 0);
 				} else {
 					scrollToNextPage();

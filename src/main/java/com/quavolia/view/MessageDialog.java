@@ -32,15 +32,13 @@ public class MessageDialog extends Dialog {
 	}
 
 	public void addBodyView(View contentView) {
-		View view = findViewById(R.id.dialog_properties_container);
-		FrameLayout frameLayout = (FrameLayout) view;
+		FrameLayout frameLayout = (FrameLayout) findViewById(R.id.dialog_properties_container);
 		frameLayout.setVisibility(View.VISIBLE);
 		frameLayout.addView(contentView);
 	}
 
 	public void setHeaderText(String text) {
-		View view = findViewById(R.id.dialog_message_title);
-		TextView textView = (TextView) view;
+		TextView textView = (TextView) findViewById(R.id.dialog_message_title);
 		textView.setVisibility(View.VISIBLE);
 		textView.setText(text);
 	}
@@ -70,8 +68,7 @@ public class MessageDialog extends Dialog {
 	}
 
 	public void setFooterText(String text) {
-		View view = findViewById(R.id.dialog_message_instruction);
-		TextView textView = (TextView) view;
+		TextView textView = (TextView) findViewById(R.id.dialog_message_instruction);
 		textView.setVisibility(View.VISIBLE);
 		textView.setText(text);
 	}

@@ -34,12 +34,12 @@ public class TwoButtonDialog extends Dialog {
     
     public void setLeftButton(String text,View.OnClickListener listener){
     	((TextView)findViewById(R.id.dialog_btn_left)).setText(text);
-    	((TextView)findViewById(R.id.dialog_btn_left)).setOnClickListener(listener);
+    	findViewById(R.id.dialog_btn_left).setOnClickListener(listener);
     }
     
     public void setRightButton(String text,View.OnClickListener listener){
     	((TextView)findViewById(R.id.dialog_btn_right)).setText(text);
-    	((TextView)findViewById(R.id.dialog_btn_right)).setOnClickListener(listener);
+    	findViewById(R.id.dialog_btn_right).setOnClickListener(listener);
     }
 
     public int getRightId() {
