@@ -32,9 +32,9 @@ public class ParentLoginCallback extends ResponseCallback {
 
         if ("1".equals(status)) {
 
-            StringValue osv = (StringValue) map.get("msg");
-            Map m = osv.getMap();
-            UserInfo userInfo = new UserInfo(m);
+            StringValue msgValue = (StringValue) map.get("msg");
+            Map userMap = msgValue.getMap();
+            UserInfo userInfo = new UserInfo(userMap);
             MaiyaApplication.getInstance().userInfo = userInfo;
             handler.sendEmptyMessage(110);
         } else {

@@ -30,8 +30,8 @@ class RandCodeRequest extends BaseRequest {
     @Override
     public List getParams() {
         List parameters = new ArrayList();
-        BasicNameValuePair bnType = new BasicNameValuePair("phone", callback.phone);
-        parameters.add(bnType);
+        BasicNameValuePair bnPhone = new BasicNameValuePair("phone", callback.phone);
+        parameters.add(bnPhone);
         return parameters;
     }
 }

@@ -29,20 +29,20 @@ class RegisterRequest extends BaseRequest {
 
     @Override
     public List getParams() {
-        List pis = new ArrayList();
+        List parameters = new ArrayList();
         BasicNameValuePair name = new BasicNameValuePair("childname", callback.info.name);
-        pis.add(name);
-        BasicNameValuePair code = new BasicNameValuePair("birthday", callback.info.birthday);
-        pis.add(code);
-        BasicNameValuePair cell = new BasicNameValuePair("sex", callback.info.gender);
-        pis.add(cell);
-        BasicNameValuePair gender = new BasicNameValuePair("role_id", callback.info.type);
-        pis.add(gender);
-        BasicNameValuePair birthday = new BasicNameValuePair("phone", callback.info.phone);
-        pis.add(birthday);
-        BasicNameValuePair photo = new BasicNameValuePair("password", callback.info.password);
-        pis.add(photo);
-        pis.add(new BasicNameValuePair("code", callback.info.code));
-        return pis;
+        parameters.add(name);
+        BasicNameValuePair birthday = new BasicNameValuePair("birthday", callback.info.birthday);
+        parameters.add(birthday);
+        BasicNameValuePair sex = new BasicNameValuePair("sex", callback.info.gender);
+        parameters.add(sex);
+        BasicNameValuePair role = new BasicNameValuePair("role_id", callback.info.type);
+        parameters.add(role);
+        BasicNameValuePair phone = new BasicNameValuePair("phone", callback.info.phone);
+        parameters.add(phone);
+        BasicNameValuePair password = new BasicNameValuePair("password", callback.info.password);
+        parameters.add(password);
+        parameters.add(new BasicNameValuePair("code", callback.info.code));
+        return parameters;
     }
 }

@@ -30,9 +30,9 @@ class ResetPasswordRequest extends BaseRequest {
     @Override
     public List getParams() {
         List parameters = new ArrayList();
-        BasicNameValuePair bnType = new BasicNameValuePair("phone", callback.phone);
+        BasicNameValuePair bnPhone = new BasicNameValuePair("phone", callback.phone);
         BasicNameValuePair bnPassword = new BasicNameValuePair("password", callback.password);
-        parameters.add(bnType);
+        parameters.add(bnPhone);
         parameters.add(bnPassword);
         if (callback.code != null) {
             parameters.add(new BasicNameValuePair("code", callback.code));

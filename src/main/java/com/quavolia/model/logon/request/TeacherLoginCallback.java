@@ -28,9 +28,9 @@ public class TeacherLoginCallback extends ResponseCallback {
     public void onSuccess(Map map) {
         String status = getString("status", map);
         if ("1".equals(status)) {
-            StringValue osv = (StringValue) map.get("msg");
-            Map m = osv.getMap();
-            UserInfo userInfo = new UserInfo(m);
+            StringValue msgValue = (StringValue) map.get("msg");
+            Map userMap = msgValue.getMap();
+            UserInfo userInfo = new UserInfo(userMap);
             MaiyaApplication.getInstance().userInfo = userInfo;
             handler.sendEmptyMessage(110);
         } else {
