@@ -18,9 +18,9 @@ public class BackgroundInfo extends MapModel {
 
     public static BackgroundInfo parse(String key, Map map) {
         BackgroundInfo backgroundinfo = null;
-        Map map1 = getMap(key, map);
-        if (map1 != null) {
-            backgroundinfo = new BackgroundInfo(map1);
+        Map backgroundMap = getMap(key, map);
+        if (backgroundMap != null) {
+            backgroundinfo = new BackgroundInfo(backgroundMap);
         }
         return backgroundinfo;
     }

@@ -59,9 +59,9 @@ public class ChildInfo extends MapModel {
         List list = getList(key, map);
         if (list != null && list.size() > 0) {
             arraylist = new ArrayList();
-            Map map1;
-            for (Iterator iterator = list.iterator(); iterator.hasNext(); arraylist.add(new ChildInfo(map1))) {
-                map1 = (Map) iterator.next();
+            Map childMap;
+            for (Iterator iterator = list.iterator(); iterator.hasNext(); arraylist.add(new ChildInfo(childMap))) {
+                childMap = (Map) iterator.next();
             }
 
         }

@@ -37,9 +37,9 @@ public class ClassInfo extends MapModel {
         List list = getList(key, map);
         if (list != null && list.size() > 0) {
             arraylist = new ArrayList();
-            Map map1;
-            for (Iterator iterator = list.iterator(); iterator.hasNext(); arraylist.add(new ClassInfo(map1))) {
-                map1 = (Map) iterator.next();
+            Map classMap;
+            for (Iterator iterator = list.iterator(); iterator.hasNext(); arraylist.add(new ClassInfo(classMap))) {
+                classMap = (Map) iterator.next();
             }
 
         }

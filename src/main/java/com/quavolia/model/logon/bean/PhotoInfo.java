@@ -22,9 +22,9 @@ public class PhotoInfo extends MapModel {
 
     public static PhotoInfo parse(String key, Map map) {
         PhotoInfo photoinfo = null;
-        Map map1 = getMap(key, map);
-        if (map1 != null) {
-            photoinfo = new PhotoInfo(map1);
+        Map photoMap = getMap(key, map);
+        if (photoMap != null) {
+            photoinfo = new PhotoInfo(photoMap);
         }
         return photoinfo;
     }

@@ -35,9 +35,9 @@ public class SchoolInfo extends MapModel {
         List list = getList(key, map);
         if (list != null && list.size() > 0) {
             arraylist = new ArrayList();
-            Map map1;
-            for (Iterator iterator = list.iterator(); iterator.hasNext(); arraylist.add(new SchoolInfo(map1))) {
-                map1 = (Map) iterator.next();
+            Map schoolMap;
+            for (Iterator iterator = list.iterator(); iterator.hasNext(); arraylist.add(new SchoolInfo(schoolMap))) {
+                schoolMap = (Map) iterator.next();
             }
 
         }

@@ -32,9 +32,9 @@ public class VersionInfo extends MapModel {
 	
 	/** 方法描述：取出key对应的Map并解析，没有则返回null */
 	public static VersionInfo parse(String key, Map map) {
-		 Map arrayMap = getMap(key, map);
-		 if (arrayMap != null) {
-			 return new VersionInfo(arrayMap);
+		 Map versionMap = getMap(key, map);
+		 if (versionMap != null) {
+			 return new VersionInfo(versionMap);
 		 }
 		
 		return null;
