@@ -49,8 +49,8 @@ public class AddChildTask extends ResponseCallback{
 	}
 	
 	public void execute(String... params){
-		AddChildRequest do_request=new AddChildRequest(this,responseHandler);
-		do_request.send();
+		AddChildRequest request=new AddChildRequest(this,responseHandler);
+		request.send();
 	}
 	
 

@@ -50,8 +50,8 @@ public class ValidateTask extends ResponseCallback{
 	}
 	
 	public void execute(String... params){
-		ValidateRequest do_request=new ValidateRequest(this,responseHandler);
-		do_request.send();
+		ValidateRequest request=new ValidateRequest(this,responseHandler);
+		request.send();
 	}
 	
 

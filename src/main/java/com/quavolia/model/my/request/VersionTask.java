@@ -43,8 +43,8 @@ public class VersionTask extends ResponseCallback{
 	}
 	
 	public void execute(String... params){
-		VersionRequest do_request=new VersionRequest(this,responseHandler);
-		do_request.send();
+		VersionRequest request=new VersionRequest(this,responseHandler);
+		request.send();
 	}
 
 }

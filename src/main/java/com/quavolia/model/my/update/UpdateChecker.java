@@ -53,8 +53,8 @@ public class UpdateChecker {
 	
 	/** 方法描述：执行更新检查 */
 	public void check() {
-		VersionTask uploader = new VersionTask(handler);
-		uploader.execute();
+		VersionTask versionTask = new VersionTask(handler);
+		versionTask.execute();
 		
         if (! silent){
         	activity.showLoading();

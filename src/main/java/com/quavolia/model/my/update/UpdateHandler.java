@@ -26,11 +26,11 @@ class UpdateHandler extends Handler {
 					if (!TextUtils.isEmpty(this.owner.info.version) && !this.owner.info.version.equals(MaiyaApplication.getInstance().getVersionName())) {
 						try {
 							// 按点分的各段数字比较，如 1.10 新于 1.9，1.2.1 新于 1.2
-							String[] nver = MaiyaApplication.getInstance().getVersionName().split("\\.");
-							String[] over = this.owner.info.version.split("\\.");
+							String[] currentParts = MaiyaApplication.getInstance().getVersionName().split("\\.");
+							String[] latestParts = this.owner.info.version.split("\\.");
 							int diff = 0;
-							for (int i = 0; diff == 0 && i < Math.max(nver.length, over.length); i++) {
-								diff = (i < over.length ? Integer.parseInt(over[i]) : 0) - (i < nver.length ? Integer.parseInt(nver[i]) : 0);
+							for (int i = 0; diff == 0 && i < Math.max(currentParts.length, latestParts.length); i++) {
+								diff = (i < latestParts.length ? Integer.parseInt(latestParts[i]) : 0) - (i < currentParts.length ? Integer.parseInt(currentParts[i]) : 0);
 							}
 							
 							if (diff > 0) {
