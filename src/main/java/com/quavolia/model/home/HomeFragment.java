@@ -54,8 +54,8 @@ public class HomeFragment extends BaseFragment {
         badgeView.setOnClickListener(clickListener);
         badgeView.setVisibility(View.VISIBLE);
 
-        int marginTop = (int) ScaleUtils.scale(750.0F, 376.0F, MaiyaApplication.getInstance().screenWidth);
-        v.findViewById(R.id.content).getLayoutParams().height = marginTop;
+        int headerHeight = (int) ScaleUtils.scale(750.0F, 376.0F, MaiyaApplication.getInstance().screenWidth);
+        v.findViewById(R.id.content).getLayoutParams().height = headerHeight;
         InputStream photoStream = getResources().openRawResource(R.drawable.home_header_bg);
         photoBitmap = BitmapFactory.decodeStream(photoStream);
         try {

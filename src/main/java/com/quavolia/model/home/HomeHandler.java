@@ -5,8 +5,8 @@ import android.os.Message;
 
 class HomeHandler extends Handler {
     final HomeFragment host;
-    HomeHandler(HomeFragment mainScreenFragment) {
-        this.host = mainScreenFragment;
+    HomeHandler(HomeFragment homeFragment) {
+        this.host = homeFragment;
     }
 
     @Override

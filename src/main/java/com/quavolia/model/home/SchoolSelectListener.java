@@ -7,8 +7,8 @@ import com.quavolia.request.MapModel;
 class SchoolSelectListener implements OptionSelectListener {
     final HomeFragment host;
 
-    SchoolSelectListener(HomeFragment mainScreenFragment) {
-        this.host = mainScreenFragment;
+    SchoolSelectListener(HomeFragment homeFragment) {
+        this.host = homeFragment;
     }
 
     @Override

@@ -54,7 +54,7 @@ public class MainActivity extends BaseFragmentActivity
 
     // Main tab
     private DefFragmentTabHost tabHost;
-    View tabContainer;
+    View tabCursor;
     int tabWidth;
 
     int currentTabIndex = 0;
@@ -113,7 +113,7 @@ public class MainActivity extends BaseFragmentActivity
     protected void initViews()
     {
         tabHost = (DefFragmentTabHost) findViewById(android.R.id.tabhost);
-        tabContainer = findViewById(R.id.main_cursor);
+        tabCursor = findViewById(R.id.main_cursor);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class MainActivity extends BaseFragmentActivity
                 tabHost.addTab(tabHost.newTabSpec(TAB_MY).setIndicator(createTabIndicator(R.drawable.nav_item_my)), MineFragment.class, null);
                 tabHost.setOnTabChangedListener(tabChangeListener);
                 tabWidth = MaiyaApplication.getInstance().screenWidth / 4;
-                tabContainer.getLayoutParams().width = tabWidth;
+                tabCursor.getLayoutParams().width = tabWidth;
             }
             else if (getUserRole() == 1)
             {
@@ -166,7 +166,7 @@ public class MainActivity extends BaseFragmentActivity
                 tabHost.addTab(tabHost.newTabSpec(MainActivity.TAB_PRINCIPAL_MY).setIndicator(createTabIndicator(R.drawable.nav_item_my)), MineTeacherFragment.class, null);
                 tabHost.setOnTabChangedListener(tabChangeListener);
                 tabWidth = MaiyaApplication.getInstance().screenWidth / 3;
-                tabContainer.getLayoutParams().width = tabWidth;
+                tabCursor.getLayoutParams().width = tabWidth;
             }
             else if (getUserRole() == 2)
             {
@@ -175,7 +175,7 @@ public class MainActivity extends BaseFragmentActivity
                 tabHost.addTab(tabHost.newTabSpec(MainActivity.TAB_TEACHER_MY).setIndicator(createTabIndicator(R.drawable.nav_item_my)), MineFragmentBasic.class, null);
                 tabHost.setOnTabChangedListener(tabChangeListener);
                 tabWidth = MaiyaApplication.getInstance().screenWidth / 3;
-                tabContainer.getLayoutParams().width = tabWidth;
+                tabCursor.getLayoutParams().width = tabWidth;
             }
 
             // 登录IM
@@ -215,13 +215,13 @@ public class MainActivity extends BaseFragmentActivity
         {
             if (myRedDot != null)
             {
-                boolean unreadType6_show = MaiyaApplication.getInstance().getBoolean(IdJoiner.join("6", getChildClassId()), false);
-                boolean unreadType7_show = MaiyaApplication.getInstance().getBoolean(IdJoiner.join("7", getChildClassId()), false);
-                boolean unreadType9_show = MaiyaApplication.getInstance().getBoolean(IdJoiner.join("9", getChildClassId()), false);
-                boolean unreadType10_show = MaiyaApplication.getInstance().getBoolean(IdJoiner.join("10", getChildClassId()), false);
-                boolean unreadType8_show = MaiyaApplication.getInstance().getBoolean(IdJoiner.join("8", getChildClassId()), false);
+                boolean unreadType6 = MaiyaApplication.getInstance().getBoolean(IdJoiner.join("6", getChildClassId()), false);
+                boolean unreadType7 = MaiyaApplication.getInstance().getBoolean(IdJoiner.join("7", getChildClassId()), false);
+                boolean unreadType9 = MaiyaApplication.getInstance().getBoolean(IdJoiner.join("9", getChildClassId()), false);
+                boolean unreadType10 = MaiyaApplication.getInstance().getBoolean(IdJoiner.join("10", getChildClassId()), false);
+                boolean unreadType8 = MaiyaApplication.getInstance().getBoolean(IdJoiner.join("8", getChildClassId()), false);
 
-                if (unreadType6_show || unreadType7_show || unreadType9_show || unreadType10_show || unreadType8_show)
+                if (unreadType6 || unreadType7 || unreadType9 || unreadType10 || unreadType8)
                 {
                     myRedDot.setVisibility(View.VISIBLE);
                 }

@@ -84,7 +84,7 @@ class MainTabChangeListener implements TabHost.OnTabChangeListener
         // slide the cursor under the selected tab
         if (index != activity.currentTabIndex)
         {
-            com.nineoldandroids.view.ViewPropertyAnimator.animate(activity.tabContainer).translationX((float) (activity.tabWidth * index)).setDuration(200L);
+            com.nineoldandroids.view.ViewPropertyAnimator.animate(activity.tabCursor).translationX(activity.tabWidth * index).setDuration(200L);
             activity.currentTabIndex = index;
         }
     }
