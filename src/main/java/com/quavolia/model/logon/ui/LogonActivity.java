@@ -48,9 +48,9 @@ public class LogonActivity extends BaseFragmentActivity implements View.OnClickL
 	public boolean roleTextVisible = false; // 为true时显示角色选择框
 	int roleIndex = 0;
 
-	private void showRoleDialog(String title, String[] roleNames, int currRoleId) {
+	private void showRoleDialog(String title, String[] roleNames, int checkedIndex) {
 		AlertDialog dialog = new AlertDialog.Builder(this).setTitle(title)
-				.setSingleChoiceItems(roleNames, currRoleId, new RoleSelectListener(this)).create();
+				.setSingleChoiceItems(roleNames, checkedIndex, new RoleSelectListener(this)).create();
 		dialog.show();
 	}
 
