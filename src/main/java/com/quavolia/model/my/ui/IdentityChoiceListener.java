@@ -12,7 +12,7 @@ class IdentityChoiceListener implements DialogInterface.OnClickListener{
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		activity.relationIndex = which;
-		activity.sendButton.setText(InviteOtherMemberActivity.relationLabels[activity.relationIndex]);
+		activity.relationButton.setText(InviteOtherMemberActivity.relationLabels[activity.relationIndex]);
 		dialog.dismiss();
 	}
 }

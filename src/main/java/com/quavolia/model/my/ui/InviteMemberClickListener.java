@@ -18,7 +18,7 @@ class InviteMemberClickListener implements View.OnClickListener{
 		switch (v.getId()) {
 		case R.id.btn_submit:
 			String phone = activity.phoneEdit.getText().toString();
-			String identity = activity.sendButton.getText().toString();
+			String identity = activity.relationButton.getText().toString();
 			
 			if(TextUtils.isEmpty(phone)){
 				activity.showTip("请输入邀请成员的手机号码");

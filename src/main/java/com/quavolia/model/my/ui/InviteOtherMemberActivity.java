@@ -40,7 +40,7 @@ public class InviteOtherMemberActivity extends BaseFragmentActivity {
 	String userId = "";// 用户用户的id
 	String childId = "";// 当前宝宝的id
 	EditText phoneEdit;
-	TextView sendButton;
+	TextView relationButton;
 
 	/** 显示身份选择对话框 */
 	final void showRelationPicker(String title,
@@ -101,7 +101,7 @@ public class InviteOtherMemberActivity extends BaseFragmentActivity {
 		partnerAvatarView = (ImageView) findViewById(R.id.image_member_head_other);
 		ownAvatarView = (ImageView) findViewById(R.id.image_member_head_own);
 		phoneEdit = (EditText) findViewById(R.id.edit_input);
-		sendButton = (TextView) findViewById(R.id.btn_member_send);
+		relationButton = (TextView) findViewById(R.id.btn_member_send);
 		
 
 	}
@@ -111,14 +111,14 @@ public class InviteOtherMemberActivity extends BaseFragmentActivity {
 		logEvent("0005_invite");
 		setTitleText("邀请其他家庭成员");
 		
-		TextView text_partner_name = (TextView) findViewById(R.id.text_partner_name);
-		TextView text_partner_relation = (TextView) findViewById(R.id.text_partner_relation);
+		TextView partnerNameText = (TextView) findViewById(R.id.text_partner_name);
+		TextView partnerRelationText = (TextView) findViewById(R.id.text_partner_relation);
 		
 		//本身是家长身份
 		if(isParent()){
 			loadAvatars();
-			text_partner_name.setText(getPartnerName());
-			text_partner_relation.setText(getRelationship());
+			partnerNameText.setText(getPartnerName());
+			partnerRelationText.setText(getRelationship());
 		}else{
 			
 			Bundle bundle = getIntent().getExtras();
@@ -129,13 +129,13 @@ public class InviteOtherMemberActivity extends BaseFragmentActivity {
 				childId = bundle.getString("child_id");
 				RegisterInfo info = (RegisterInfo) bundle.get("RegisterInfoBean");
 				
-				text_partner_name.setText(info.name);
+				partnerNameText.setText(info.name);
 				if( info.type.equals("5")){
 					userRelationship = "爸爸";
 				}else{
 					userRelationship = "妈妈";
 				}
-				text_partner_relation.setText(info.name + userRelationship);
+				partnerRelationText.setText(info.name + userRelationship);
 			}
 		}
 
@@ -145,7 +145,7 @@ public class InviteOtherMemberActivity extends BaseFragmentActivity {
 	protected void initListeners() {
 
 		findViewById(R.id.btn_submit).setOnClickListener(clickListener);
-		sendButton.setOnClickListener(clickListener);
+		relationButton.setOnClickListener(clickListener);
 	}
 	
 	@Override
