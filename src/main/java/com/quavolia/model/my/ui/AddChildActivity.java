@@ -66,11 +66,11 @@ public class AddChildActivity extends BaseFragmentActivity  implements View.OnCl
 		setTitleText("添加宝贝");
 		logEvent("0005_addchild");
 		
-	    Calendar calender = Calendar.getInstance();
+	    Calendar calendar = Calendar.getInstance();
 
-	    this.birthYear = calender.get(Calendar.YEAR);
-	    this.birthMonth = calender.get(Calendar.MONTH);
-	    this.birthDay = calender.get(Calendar.DAY_OF_MONTH);
+	    this.birthYear = calendar.get(Calendar.YEAR);
+	    this.birthMonth = calendar.get(Calendar.MONTH);
+	    this.birthDay = calendar.get(Calendar.DAY_OF_MONTH);
 	    
 	    datePickerDialog = new DatePickerDialog(this, dateSetListener, birthYear, birthMonth, birthDay);
 	    
@@ -96,13 +96,13 @@ public class AddChildActivity extends BaseFragmentActivity  implements View.OnCl
         String sexStr = maleRadio.isChecked() ?  "1" : "2";
         
         // 生日时间戳
-	    Calendar calender = Calendar.getInstance();
-	    calender.set(this.birthYear, this.birthMonth, this.birthDay);
-        String birthdayStr = "" + calender.getTimeInMillis()/1000;
+	    Calendar calendar = Calendar.getInstance();
+	    calendar.set(this.birthYear, this.birthMonth, this.birthDay);
+        String birthdayStr = "" + calendar.getTimeInMillis()/1000;
         
-    	AddChildTask uploader = new AddChildTask(handler);
-        uploader.setParams(getUserId(), childNameStr, birthdayStr, sexStr, photoInfo);
-        uploader.execute();
+    	AddChildTask task = new AddChildTask(handler);
+        task.setParams(getUserId(), childNameStr, birthdayStr, sexStr, photoInfo);
+        task.execute();
     	showLoading(); 
 	}
 	

@@ -46,8 +46,8 @@ public class MineTeacherFragment extends BaseFragment {
 		
 		avatarImage = (ImageView) view.findViewById(R.id.iv_headPic);
 
-		TextView countText = (TextView)  view.findViewById(R.id.tv_friends);
-		countText.setText(activity.getNickname());
+		TextView nicknameText = (TextView)  view.findViewById(R.id.tv_friends);
+		nicknameText.setText(activity.getNickname());
 		
 		return view;
 	}

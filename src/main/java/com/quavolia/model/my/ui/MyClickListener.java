@@ -8,12 +8,12 @@ import com.quavolia.util.ActivityNavigator;
 class MyClickListener implements View.OnClickListener {
     final MineFragmentBasic host;
 
-    MyClickListener(MineFragmentBasic paramMineFragmentBasic) {
-        this.host = paramMineFragmentBasic;
+    MyClickListener(MineFragmentBasic fragment) {
+        this.host = fragment;
     }
 
-    public void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.ll_setting:
                 ActivityNavigator.startActivity(this.host.activity, SettingActivity.class);
                 break;

@@ -72,8 +72,8 @@ public class SetHeadPicActivity extends BaseFragmentActivity {
 
 		refreshAvatar();
 		
-        TextView birthdayText = (TextView) findViewById(R.id.text_pregnancy_pre_birthday);
-        birthdayText.setText(getRelationship());
+        TextView relationText = (TextView) findViewById(R.id.text_pregnancy_pre_birthday);
+        relationText.setText(getRelationship());
 	}
 
 	@Override
