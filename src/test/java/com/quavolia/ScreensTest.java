@@ -78,7 +78,7 @@ public class ScreensTest extends Harness {
 		registerInfo.name = "小红";
 		registerInfo.birthday = "2021-3-5";
 		registerInfo.gender = "2";
-		registerInfo.type = "6";
+		registerInfo.roleId = "6";
 		open(RegisterParentAccountActivity.class, "RegisterInfoBean", registerInfo);
 		Map registered = ((StringValue) answer("register", "phone", "13800000062", "code", code("13800000062"), "password", PASSWORD, "childname", "小红", "birthday", "2021-3-5",
 				"sex", "2", "role_id", "6").get("msg")).getMap();

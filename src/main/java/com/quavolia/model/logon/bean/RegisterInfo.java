@@ -6,7 +6,7 @@ public class RegisterInfo implements Serializable {
     public String name;
     public String birthday;
     public String gender;
-    public String type;
+    public String roleId;
     public String phone;
     public String password;
     public String code;

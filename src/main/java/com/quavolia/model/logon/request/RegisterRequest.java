@@ -36,7 +36,7 @@ class RegisterRequest extends BaseRequest {
         parameters.add(birthday);
         BasicNameValuePair sex = new BasicNameValuePair("sex", callback.info.gender);
         parameters.add(sex);
-        BasicNameValuePair role = new BasicNameValuePair("role_id", callback.info.type);
+        BasicNameValuePair role = new BasicNameValuePair("role_id", callback.info.roleId);
         parameters.add(role);
         BasicNameValuePair phone = new BasicNameValuePair("phone", callback.info.phone);
         parameters.add(phone);

@@ -77,7 +77,7 @@ public class RegisterGetChildInfoActivity extends BaseFragmentActivity implement
 		registerInfo.birthday = birthday;
 		registerInfo.name = name;
 		registerInfo.gender = gender;
-		registerInfo.type = roleId;
+		registerInfo.roleId = roleId;
 
 		// 跳转至注册家长信息
 		Intent intent = new Intent(RegisterGetChildInfoActivity.this, RegisterParentAccountActivity.class);

@@ -104,7 +104,7 @@ public class RegisterParentAccountActivity extends BaseFragmentActivity implemen
 	@Override
 	protected void initData() {
 		registerInfo = (RegisterInfo) getIntent().getExtras().get("RegisterInfoBean");
-		if ("5".equals(registerInfo.type)) {
+		if ("5".equals(registerInfo.roleId)) {
 			setTitleText("我是爸爸");
 		} else {
 			setTitleText("我是妈妈");

@@ -130,7 +130,7 @@ public class InviteOtherMemberActivity extends BaseFragmentActivity {
 				RegisterInfo info = (RegisterInfo) bundle.get("RegisterInfoBean");
 				
 				partnerNameText.setText(info.name);
-				if( info.type.equals("5")){
+				if( info.roleId.equals("5")){
 					userRelationship = "爸爸";
 				}else{
 					userRelationship = "妈妈";
