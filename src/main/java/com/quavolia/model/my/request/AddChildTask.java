@@ -49,8 +49,8 @@ public class AddChildTask extends MapCallback{
 	}
 	
 	public void execute(String... params){
-		AddChildRequest do_request=new AddChildRequest(this,listener);
-		do_request.execute();
+		AddChildRequest request=new AddChildRequest(this,listener);
+		request.execute();
 	}
 	
 

@@ -50,8 +50,8 @@ public class ValidateTask extends MapCallback{
 	}
 	
 	public void execute(String... params){
-		ValidateRequest do_request=new ValidateRequest(this,listener);
-		do_request.execute();
+		ValidateRequest request=new ValidateRequest(this,listener);
+		request.execute();
 	}
 	
 

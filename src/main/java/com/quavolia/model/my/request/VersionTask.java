@@ -43,8 +43,8 @@ public class VersionTask extends MapCallback{
 	}
 	
 	public void execute(String... params){
-		VersionRequest do_request=new VersionRequest(this,listener);
-		do_request.execute();
+		VersionRequest request=new VersionRequest(this,listener);
+		request.execute();
 	}
 
 }
