@@ -21,7 +21,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A2-A4: log in, register a parent with a first child, reset a forgotten password; the mistakes the screens refuse. */
+/** Log in, register a parent with a first child, reset a forgotten password; the mistakes the screens refuse. */
 public class AccountTest extends Harness {
 	private static UserInfo session() {
 		return MaiyaApplication.getInstance().userInfo;

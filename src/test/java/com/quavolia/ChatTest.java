@@ -25,7 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** C11 chat from the class circle, the new-message notification, and B11 a contact's growth diary. */
+/** Chat from the class circle, the new-message notification, and a contact's growth diary. */
 public class ChatTest extends Harness {
 
 	/** A new app process: no chat screen is open (a static that activities of earlier tests, never destroyed, leave set). */

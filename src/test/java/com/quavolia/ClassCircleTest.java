@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Class circle jobs for parents C1-C10 (issue 9), from the login through the class tab. */
+/** Class circle jobs for parents, from the login through the class tab. */
 public class ClassCircleTest extends Harness {
 
 	/** Logs the parent in and opens the class tab; returns its view. */

@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Find a school (G1-G5), as a parent. */
+/** Find a school, as a parent. */
 public class FindSchoolTest extends Harness {
 	/** Logs in as a new parent and taps an entry of the Find tab. */
 	private <T extends Activity> T find(String phone, int entry, Class<T> cls) throws Exception {

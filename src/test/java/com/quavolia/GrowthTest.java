@@ -50,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** B1-B10: the parent's growth diary on the growth tab, its photo pickers and the album picker. */
+/** The parent's growth diary on the growth tab, its photo pickers and the album picker. */
 public class GrowthTest extends Harness {
 	private MainActivity main;
 	private String uid, childId;

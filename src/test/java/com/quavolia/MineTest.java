@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** The "My" tab and the settings (F1-F9), as a parent and, where the path differs, as a teacher. */
+/** The "My" tab and the settings, as a parent and, where the path differs, as a teacher. */
 public class MineTest extends Harness {
 	/** Answers the activity's last request for a photo: the gallery with a file Uri, the camera with a JPEG at EXTRA_OUTPUT. */
 	private void pickPhoto(Activity activity) throws Exception {

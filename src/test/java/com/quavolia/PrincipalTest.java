@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Principal jobs E1, E3-E6 (issue 11), from the login as the seeded principal. */
+/** Principal jobs, from the login as the seeded principal. */
 public class PrincipalTest extends StaffSteps {
 	MainActivity manager(String tab) throws Exception {
 		MainActivity main = login(PRINCIPAL, PASSWORD, 2);
@@ -35,7 +35,7 @@ public class PrincipalTest extends StaffSteps {
 	}
 
 	@Test
-	public void e1BrowseClassesByGradeAndOpenOne() throws Exception {
+	public void browseClassesByGradeAndOpenOne() throws Exception {
 		server.call("addarticle", "uid", "302", "type", "6", "class_id", "202", "title", "中一班通知", "content", "明天春游");
 		server.state.classes.remove(3); // 学前班: grade 4 now has no class
 		MainActivity main = manager(MainActivity.TAB_PRINCIPAL_BANJI);
@@ -58,7 +58,7 @@ public class PrincipalTest extends StaffSteps {
 	}
 
 	@Test
-	public void e3PublishSchoolNoticeAndAlbum() throws Exception {
+	public void publishSchoolNoticeAndAlbum() throws Exception {
 		MainActivity main = manager(MainActivity.TAB_PRINCIPAL_MANAGER);
 		click(main, R.id.school_notice_img);
 		publish(next(main, NoticeListActivity.class), "放假通知", false);
@@ -70,7 +70,7 @@ public class PrincipalTest extends StaffSteps {
 	}
 
 	@Test
-	public void e4DeleteSchoolNotice() throws Exception {
+	public void deleteSchoolNotice() throws Exception {
 		server.call("addarticle", "uid", "301", "type", "5", "school_id", "101", "title", "园区停水", "content", "周三停水");
 		MainActivity main = manager(MainActivity.TAB_PRINCIPAL_MANAGER);
 		click(main, R.id.school_notice_img);
@@ -85,7 +85,7 @@ public class PrincipalTest extends StaffSteps {
 	}
 
 	@Test
-	public void e5ListAndDeleteVisitApplications() throws Exception {
+	public void listAndDeleteVisitApplications() throws Exception {
 		server.call("getapply", "school_id", "101", "phone", "13800000001", "childname", "小红", "childage", "2021-3-5");
 		server.call("getapply", "school_id", "101", "phone", "13800000002", "childname", "小刚", "childage", "2020-6-1");
 		MainActivity main = manager(MainActivity.TAB_PRINCIPAL_MANAGER);
@@ -102,7 +102,7 @@ public class PrincipalTest extends StaffSteps {
 	}
 
 	@Test
-	public void e6GrantAuthorization() throws Exception {
+	public void grantAuthorization() throws Exception {
 		MainActivity main = manager(MainActivity.TAB_PRINCIPAL_MY);
 		click(main, R.id.ll_authManger);
 		AuthManagerActivity auth = next(main, AuthManagerActivity.class);

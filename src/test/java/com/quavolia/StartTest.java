@@ -12,7 +12,7 @@ import com.quavolia.model.logon.ui.LogonActivity;
 
 import org.junit.Test;
 
-/** A1: the splash shows the guide once per version, then leads to the login screen. */
+/** The splash shows the guide once per version, then leads to the login screen. */
 public class StartTest extends Harness {
 	@Test
 	public void firstStartShowsGuideThenLogin() throws Exception {

@@ -35,10 +35,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Teacher jobs D1-D5, D7 (issue 10), from the login as the seeded teacher. */
+/** Teacher jobs, from the login as the seeded teacher. */
 public class TeacherTest extends StaffSteps {
 	@Test
-	public void d1PublishNoticeAndAlbum() throws Exception {
+	public void publishNoticeAndAlbum() throws Exception {
 		MainActivity main = login(TEACHER, PASSWORD, 1);
 		click(main, R.id.kindergartenGongGaoLayout);
 		NoticeListActivity notices = next(main, NoticeListActivity.class);
@@ -92,7 +92,7 @@ public class TeacherTest extends StaffSteps {
 	}
 
 	@Test
-	public void d2SeeReadersAndDelete() throws Exception {
+	public void seeReadersAndDelete() throws Exception {
 		server.call("addarticle", "uid", "302", "type", "6", "class_id", "201", "title", "运动会", "content", "下周一");
 		server.call("addarticle", "uid", "302", "type", "6", "class_id", "201", "title", "家长会", "content", "周五下午三点");
 		String id = (String) server.state.articles.get(1).get("id");
@@ -114,7 +114,7 @@ public class TeacherTest extends StaffSteps {
 	}
 
 	@Test
-	public void d3SeeLeaveRequests() throws Exception {
+	public void seeLeaveRequests() throws Exception {
 		parent("13800000001");
 		server.call("addleave", "uid", (String) server.state.users.get(2).get("id"), "child_id", (String) server.state.children.get(0).get("id"),
 				"starttime", "2025-3-3", "endtime", "2025-3-4", "causation", "2", "type", "1", "note", "已就医");
@@ -134,7 +134,7 @@ public class TeacherTest extends StaffSteps {
 	}
 
 	@Test
-	public void d4RecordAttendanceChangeItAndMoveDay() throws Exception {
+	public void recordAttendanceChangeItAndMoveDay() throws Exception {
 		parent("13800000001");
 		String child = (String) server.state.children.get(0).get("id");
 		server.call("addleave", "uid", (String) server.state.users.get(2).get("id"), "child_id", child,
@@ -181,7 +181,7 @@ public class TeacherTest extends StaffSteps {
 	}
 
 	@Test
-	public void d5ApproveAndRejectBinding() throws Exception {
+	public void approveAndRejectBinding() throws Exception {
 		String red = applicant("13800000001", "小红");
 		applicant("13800000002", "小刚");
 		MainActivity main = login(TEACHER, PASSWORD, 1);
@@ -201,7 +201,7 @@ public class TeacherTest extends StaffSteps {
 	}
 
 	@Test
-	public void d7BrowseSchoolNoticesNewsAndAlbum() throws Exception {
+	public void browseSchoolNoticesNewsAndAlbum() throws Exception {
 		server.call("addarticle", "uid", "301", "type", "5", "school_id", "101", "title", "园区停水", "content", "周三停水");
 		server.call("addarticle", "uid", "301", "type", "11", "school_id", "101", "title", "六一汇演", "content", "精彩回顾");
 		server.call("addarticle", "uid", "301", "type", "13", "school_id", "101", "title", "", "content", "秋游照片");
