@@ -44,9 +44,9 @@ public class ApplyLeaveActivity extends BaseFragmentActivity {
   int endDay;
   //3.选择日期的对话框
   //start
-  DatePickerDialog p1;
+  DatePickerDialog startPicker;
   //end
-  DatePickerDialog p2;
+  DatePickerDialog endPicker;
  //@formatter:on 
 
 
@@ -85,9 +85,9 @@ public class ApplyLeaveActivity extends BaseFragmentActivity {
     endMonth = startMonth;
     endDay = startDay;
 
-    p1 = new DatePickerDialog(this, startDateListener, startYear, startMonth,
+    startPicker = new DatePickerDialog(this, startDateListener, startYear, startMonth,
         startDay);
-    p2 = new DatePickerDialog(this, endDateListener, endYear, endMonth,
+    endPicker = new DatePickerDialog(this, endDateListener, endYear, endMonth,
         endDay);
 
     updateStartDateText();

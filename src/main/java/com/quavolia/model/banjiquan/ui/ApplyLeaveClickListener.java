@@ -24,10 +24,10 @@ class ApplyLeaveClickListener implements View.OnClickListener {
 			ActivityNavigator.open(this.activity, LeaveListActivity.class);
 			break;
 		case R.id.tv_start_date:
-			this.activity.p1.show();
+			this.activity.startPicker.show();
 			break;
 		case R.id.tv_end_date:
-			this.activity.p2.show();
+			this.activity.endPicker.show();
 			break;
 		case R.id.btn_title_right:
 			this.activity.submitLeave();
