@@ -118,10 +118,6 @@ public class NoticeListActivity extends BaseFragmentActivity {
     listView.a( true, 200L);
   }
 
-  final void showEmptyView() {
-    updateEmptyState();
-  }
-
   final void updateEmptyState() {
     if (loadState.count == 1) {
       listView.d();

@@ -52,7 +52,7 @@ class NoticeListHandler extends Handler{
 			break;
 		//空
 		case 112:
-			activity.showEmptyView();
+			activity.updateEmptyState();
 			break;
 
 		}

@@ -47,8 +47,4 @@ public class AuthSubmitTask extends BaseTask {
 		request.send();
 
 	}
-
-	public void submit() {
-		execute();
-	}
 }

@@ -64,7 +64,7 @@ public class AuthManagerActivity extends BaseFragmentActivity implements View.On
 				trackEvent("0005_authclick");
 				AuthSubmitTask task = new AuthSubmitTask(handler);
 				task.setList(adapter.selectedItems);
-				task.submit();
+				task.execute();
 				showLoading();
 			}else{
 				showToast("请选择需要授权的对象");

@@ -34,8 +34,4 @@ public class DateWeek extends MapModel {
     public String getValue() {
         return date + " " + week;
     }
-
-    public String getDisplayText() {
-        return getValue();
-    }
 }

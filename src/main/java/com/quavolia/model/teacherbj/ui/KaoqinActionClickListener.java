@@ -41,7 +41,7 @@ class KaoqinActionClickListener implements View.OnClickListener {
 			}
 			String[] menu = new String[3];
 			for(int i = 0; i < 3; ++i){
-				menu[i] = ((DateWeek) activity.firstGroup.get(i)).getDisplayText();
+				menu[i] = ((DateWeek) activity.firstGroup.get(i)).getValue();
 			}
 			activity.showChoiceDialog(1, "请选择查看日期", menu, -1);
 			break;
@@ -52,7 +52,7 @@ class KaoqinActionClickListener implements View.OnClickListener {
 			}
 			String[] menu2 = new String[3];
 			for(int i = 0; i < 3; ++i){
-				menu2[i] = ((DateWeek) activity.secondGroup.get(i)).getDisplayText();
+				menu2[i] = ((DateWeek) activity.secondGroup.get(i)).getValue();
 			}
 			activity.showChoiceDialog(2, "请选择查看日期", menu2, -1);
 			break;

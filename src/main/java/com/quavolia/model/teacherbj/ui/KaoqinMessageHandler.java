@@ -22,7 +22,7 @@ class KaoqinMessageHandler extends Handler {
 				activity.statistics = (AttendancePage) msg.obj;
 				if(activity.statistics.data == null){
 					activity.showToast("考勤信息为空");
-					activity.refreshList();
+					activity.updateViews();
 					return;
 				}
 				// status "1": attendance not sent yet for this date
@@ -30,7 +30,7 @@ class KaoqinMessageHandler extends Handler {
 					activity.initNewAttendance();
 					activity.submitButton.setText("发送");
 				}else{	
-					activity.refreshList();
+					activity.updateViews();
 					activity.submitButton.setText("修改");
 				}
 			}

@@ -68,10 +68,6 @@ public class KaoqinStaticsActivity extends BaseFragmentActivity {
 
     }
 
-    final void refreshList() {
-        updateViews();
-    }
-
     final void initNewAttendance() {
         updateViews();
         showConfirmDialog();

@@ -12,7 +12,7 @@ class RefreshClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.refreshList();
+		activity.updateViews();
 	}
 
 }

@@ -22,7 +22,7 @@ class SelectAllClickListener implements View.OnClickListener {
 				((AttendanceItem) iterator.next()).isArrive = "1";
 			}
 		}
-		activity.refreshList();
+		activity.updateViews();
 	}
 
 }
