@@ -54,7 +54,7 @@ public class LeaveListActivity extends BaseFragmentActivity {
     ListView lv = (ListView) listView.f();
     lv.setAdapter(adapter);
     lv.setDividerHeight(0);
-    lv.setSelector(2131099684);
+    lv.setSelector(R.color.transparent);
     listView.a( true, 200L);
   }
 

@@ -114,7 +114,7 @@ public class NoticeListActivity extends BaseFragmentActivity {
     ListView lv = (ListView) listView.f();
     lv.setAdapter(adapter);
     lv.setDividerHeight(0);
-    lv.setSelector(2131099684);
+    lv.setSelector(R.color.transparent);
     listView.a( true, 200L);
   }
 
