@@ -24,8 +24,8 @@ class DateChoiceListener implements android.content.DialogInterface.OnClickListe
 			weekModel = (DateWeek) activity.secondGroup.get(which);
 		}
 		if(weekModel != null){
-			activity.nameText.setText(weekModel.date);
-			activity.numberText.setText(weekModel.week);
+			activity.dateText.setText(weekModel.date);
+			activity.weekText.setText(weekModel.week);
 			activity.loadStatistics(weekModel.date);
 		}
 		dialog.dismiss();

@@ -39,22 +39,22 @@ class KaoqinActionClickListener implements View.OnClickListener {
 			if(activity.firstGroup == null || activity.firstGroup.size() != 3){
 				return;
 			}
-			String[] menu = new String[3];
+			String[] firstMenu = new String[3];
 			for(int i = 0; i < 3; ++i){
-				menu[i] = ((DateWeek) activity.firstGroup.get(i)).getValue();
+				firstMenu[i] = ((DateWeek) activity.firstGroup.get(i)).getValue();
 			}
-			activity.showChoiceDialog(1, "请选择查看日期", menu, -1);
+			activity.showChoiceDialog(1, "请选择查看日期", firstMenu, -1);
 			break;
 		case R.id.partAttendcanceBtn:
 			activity.trackEvent("0003_afterthreeday");
 			if(activity.secondGroup == null || activity.secondGroup.size() != 3){
 				return;
 			}
-			String[] menu2 = new String[3];
+			String[] secondMenu = new String[3];
 			for(int i = 0; i < 3; ++i){
-				menu2[i] = ((DateWeek) activity.secondGroup.get(i)).getValue();
+				secondMenu[i] = ((DateWeek) activity.secondGroup.get(i)).getValue();
 			}
-			activity.showChoiceDialog(2, "请选择查看日期", menu2, -1);
+			activity.showChoiceDialog(2, "请选择查看日期", secondMenu, -1);
 			break;
 		default:
 			break;

@@ -13,7 +13,7 @@ class KaoqinItemSelectListener implements OptionSelectListener {
 	}
 	
 	@Override
-	public void onSelect(int flag, MapModel model) {
+	public void onSelect(int position, MapModel model) {
 		DateWeek weekModel = (DateWeek) model;
 		activity.loadStatistics(weekModel.date);
 	}

@@ -27,8 +27,8 @@ public class KaoqinStaticsActivity extends BaseFragmentActivity {
     private AttendanceListAdapter gridAdapter;
     ArrayList secondGroup;
     ArrayList firstGroup;
-    TextView nameText;
-    TextView numberText;
+    TextView dateText;
+    TextView weekText;
     View.OnClickListener clickListener = new KaoqinActionClickListener(this);
     Handler handler = new KaoqinMessageHandler(this);
     AttendancePage statistics;
@@ -44,14 +44,14 @@ public class KaoqinStaticsActivity extends BaseFragmentActivity {
      *            传给选择回调的类型
      * @param title
      *            标题
-     * @param list
+     * @param items
      *            选项
-     * @param max
+     * @param checkedItem
      *            默认选中
      */
-    final void showChoiceDialog(int type, String title, String[] list, int max) {
+    final void showChoiceDialog(int type, String title, String[] items, int checkedItem) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(title).setSingleChoiceItems(list, max, new DateChoiceListener(this, type));
+        builder.setTitle(title).setSingleChoiceItems(items, checkedItem, new DateChoiceListener(this, type));
         AlertDialog dialog = builder.create();
         dialog.show();
     }
@@ -99,8 +99,8 @@ public class KaoqinStaticsActivity extends BaseFragmentActivity {
                 secondGroup.add(weekItems.get(5));
                 secondGroup.add(weekItems.get(6));
                 //显示中间一项的日期和星期
-                nameText.setText(((DateWeek) weekItems.get(3)).date);
-                numberText.setText(((DateWeek) weekItems.get(3)).week);
+                dateText.setText(((DateWeek) weekItems.get(3)).date);
+                weekText.setText(((DateWeek) weekItems.get(3)).week);
             }
         } else {
             firstGroup = null;
@@ -112,8 +112,8 @@ public class KaoqinStaticsActivity extends BaseFragmentActivity {
     protected void initViews() {
         fullLayout = (LinearLayout) findViewById(R.id.fullAttendcaenceBtn);
         partLayout = (LinearLayout) findViewById(R.id.partAttendcanceBtn);
-        nameText = (TextView) findViewById(R.id.classDate);
-        numberText = (TextView) findViewById(R.id.classNmae);
+        dateText = (TextView) findViewById(R.id.classDate);
+        weekText = (TextView) findViewById(R.id.classNmae);
         submitButton = (Button) findViewById(R.id.btnSubmit);
     }
 
