@@ -12,8 +12,8 @@ class AgreeClickListener implements View.OnClickListener {
     final ApplyAdapter adapter;
     private final ChildBinding item;
     
-    AgreeClickListener(ApplyAdapter param, ChildBinding item) {
-        this.adapter = param;
+    AgreeClickListener(ApplyAdapter adapter, ChildBinding item) {
+        this.adapter = adapter;
         this.item = item;
     }
     
@@ -21,7 +21,7 @@ class AgreeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ChildBoundCallback callback = new ChildBoundCallback(adapter.handler);
         item.status = "1";
-        item.classId = adapter.status;
+        item.classId = adapter.classId;
         callback.setInfo(item);
         callback.fetch();
         adapter.activity.showLoading();

@@ -20,15 +20,15 @@ import java.util.ArrayList;
 public class ApplyAdapter extends BaseAdapter {
     BaseFragmentActivity activity;
     ArrayList items;
-    String status = "";
+    String classId = "";
     Handler handler = new ApplyResultHandler(this);
     public ApplyAdapter(BaseFragmentActivity activity, ArrayList items) {
         this.activity = activity;
         this.items = items;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
+    public void setClassId(String classId) {
+        this.classId = classId;
     }
 
     @Override

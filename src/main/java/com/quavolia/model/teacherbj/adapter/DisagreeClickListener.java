@@ -12,8 +12,8 @@ class DisagreeClickListener implements View.OnClickListener {
     final ApplyAdapter adapter;
     private final ChildBinding item;
     
-    DisagreeClickListener(ApplyAdapter param, ChildBinding item) {
-        this.adapter = param;
+    DisagreeClickListener(ApplyAdapter adapter, ChildBinding item) {
+        this.adapter = adapter;
         this.item = item;
     }
     
@@ -21,7 +21,7 @@ class DisagreeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ChildBoundCallback callback = new ChildBoundCallback(adapter.handler);
         item.status = "2";
-        item.classId = adapter.status;
+        item.classId = adapter.classId;
         callback.setInfo(item);
         callback.fetch();
         adapter.activity.showLoading();

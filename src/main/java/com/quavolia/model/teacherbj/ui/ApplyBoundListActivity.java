@@ -41,9 +41,9 @@ public class ApplyBoundListActivity extends BaseFragmentActivity {
         ApplyBoundListCallback callback = new ApplyBoundListCallback(handler);
         if (getUserType() == 2) {
             callback.fetch(getClassId());
-            adapter.setStatus(getClassId());
+            adapter.setClassId(getClassId());
         } else if (getUserType() == 1) {
-            adapter.setStatus(getSchoolId());
+            adapter.setClassId(getSchoolId());
             callback.fetch(getSchoolId());
         }
     }
