@@ -13,42 +13,42 @@ import com.quavolia.model.logon.bean.ClassInfo;
 class BanjiAdapter extends BaseAdapter {
     final BanjiListActivity activity;
 
-    BanjiAdapter(BanjiListActivity paramBanjiListActivity) {
-        this.activity = paramBanjiListActivity;
+    BanjiAdapter(BanjiListActivity activity) {
+        this.activity = activity;
     }
 
     public int getCount() {
         return this.activity.classList.size();
     }
 
-    public Object getItem(int paramInt) {
-        return this.activity.classList.get(paramInt);
+    public Object getItem(int position) {
+        return this.activity.classList.get(position);
     }
 
-    public long getItemId(int paramInt) {
-        return paramInt;
+    public long getItemId(int position) {
+        return position;
     }
 
-    public View getView(int paramInt, View paramView,
-                        ViewGroup paramViewGroup) {
-        BanjiViewHolder localViewHolder;
-        if (paramView == null) {
-            paramView = LayoutInflater.from(this.activity).inflate(
+    public View getView(int position, View convertView,
+                        ViewGroup parent) {
+        BanjiViewHolder holder;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(this.activity).inflate(
                     R.layout.item_list_banji, null);
-            localViewHolder = new BanjiViewHolder(this);
-            localViewHolder.nameView = ((TextView) paramView
+            holder = new BanjiViewHolder(this);
+            holder.nameView = ((TextView) convertView
                     .findViewById(R.id.tv));
-            localViewHolder.actionButton = ((Button) paramView
+            holder.actionButton = ((Button) convertView
                     .findViewById(R.id.btn));
-            paramView.setTag(localViewHolder);
+            convertView.setTag(holder);
         } else {
-            localViewHolder = (BanjiViewHolder) paramView.getTag();
+            holder = (BanjiViewHolder) convertView.getTag();
         }
-        localViewHolder.nameView
-                .setText(((ClassInfo) activity.classList.get(paramInt)).name);
-        localViewHolder.actionButton
+        holder.nameView
+                .setText(((ClassInfo) activity.classList.get(position)).name);
+        holder.actionButton
                 .setOnClickListener(new BanjiItemClickListener(this,
-                        paramInt));
-        return paramView;
+                        position));
+        return convertView;
     }
 }

@@ -12,17 +12,17 @@ class BanjiItemClickListener implements View.OnClickListener{
 	private final int position;
 	final BanjiAdapter adapter;
 
-	BanjiItemClickListener(BanjiAdapter adapter, int paramInt) {
+	BanjiItemClickListener(BanjiAdapter adapter, int position) {
 		this.adapter = adapter;
-		this.position = paramInt;
+		this.position = position;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		if (MaiyaApplication.getInstance().userInfo != null) {
 			MaiyaApplication.getInstance().userInfo.classId = ((ClassInfo) adapter.activity.classList.get(position)).id;
-			Intent localIntent = new Intent(this.adapter.activity, BanjiActivity.class);
-			localIntent.putExtra("title", ((ClassInfo) adapter.activity.classList.get(position)).name);
-			this.adapter.activity.startActivity(localIntent);
+			Intent intent = new Intent(this.adapter.activity, BanjiActivity.class);
+			intent.putExtra("title", ((ClassInfo) adapter.activity.classList.get(position)).name);
+			this.adapter.activity.startActivity(intent);
 		}
 
 	}

@@ -10,12 +10,12 @@ class ClassClickListener implements View.OnClickListener {
     
     final ClassFragment fragment;
 
-    ClassClickListener(ClassFragment paramClassFragment) {
-        this.fragment = paramClassFragment;
+    ClassClickListener(ClassFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.title:
                 if ((MaiyaApplication.getInstance().userInfo != null)
                         && (MaiyaApplication.getInstance().userInfo.schools != null)

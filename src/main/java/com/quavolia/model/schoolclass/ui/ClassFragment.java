@@ -46,16 +46,16 @@ public class ClassFragment extends BaseFragment {
 		}
 	}
 
-	public View onCreateView(LayoutInflater paramLayoutInflater,
-			ViewGroup paramViewGroup, Bundle paramBundle) {
-		View localView = this.inflater.inflate(R.layout.fragment_class, paramViewGroup, false);
-		localView.findViewById(R.id.llClass1).setOnClickListener(this.clickListener);
-		localView.findViewById(R.id.llClass2).setOnClickListener(this.clickListener);
-		localView.findViewById(R.id.llClass3).setOnClickListener(this.clickListener);
-		localView.findViewById(R.id.llClass4).setOnClickListener(this.clickListener);
-		this.titleView = ((TextView) localView.findViewById(R.id.title));
+	public View onCreateView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
+		View view = this.inflater.inflate(R.layout.fragment_class, container, false);
+		view.findViewById(R.id.llClass1).setOnClickListener(this.clickListener);
+		view.findViewById(R.id.llClass2).setOnClickListener(this.clickListener);
+		view.findViewById(R.id.llClass3).setOnClickListener(this.clickListener);
+		view.findViewById(R.id.llClass4).setOnClickListener(this.clickListener);
+		this.titleView = ((TextView) view.findViewById(R.id.title));
 		this.titleView.setOnClickListener(clickListener);
-		return localView;
+		return view;
 	}
 
 }

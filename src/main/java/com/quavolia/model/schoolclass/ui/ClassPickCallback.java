@@ -10,13 +10,13 @@ class ClassPickCallback implements OptionSelectListener {
 
 	final ClassFragment fragment;
 
-	ClassPickCallback(ClassFragment paramClassFragment) {
-		this.fragment = paramClassFragment;
+	ClassPickCallback(ClassFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onSelect(int paramInt, MapModel paramMapModel) {
-		MaiyaApplication.getInstance().userInfo.optionIndex = paramInt;
-		MaiyaApplication.getInstance().userInfo.classes = ((SchoolInfo) paramMapModel).classes;
+	public void onSelect(int position, MapModel option) {
+		MaiyaApplication.getInstance().userInfo.optionIndex = position;
+		MaiyaApplication.getInstance().userInfo.classes = ((SchoolInfo) option).classes;
 	}
 }
