@@ -21,12 +21,12 @@ class AdapterHandler extends Handler {
 		switch (msg.what) {
 		case 120:
 			if (msg.obj != null) {
-				ArrayList<ApplyBean> ls = (ArrayList<ApplyBean>) msg.obj;
-				for (ApplyBean deleted : ls) {
-					ArrayList<ApplyBean> localApplys = owner.items;
-					for (ApplyBean local : localApplys) {
-						if (deleted.applyId.equals(local.applyId)) {
-							owner.items.remove(local);
+				ArrayList<ApplyBean> deletedItems = (ArrayList<ApplyBean>) msg.obj;
+				for (ApplyBean deleted : deletedItems) {
+					ArrayList<ApplyBean> items = owner.items;
+					for (ApplyBean item : items) {
+						if (deleted.applyId.equals(item.applyId)) {
+							owner.items.remove(item);
 							break;
 						}
 					}

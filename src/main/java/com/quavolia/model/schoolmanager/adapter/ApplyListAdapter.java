@@ -45,35 +45,35 @@ public class ApplyListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return items.get(arg0);
+	public Object getItem(int position) {
+		return items.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		ApplyViewHolder holder = null;
-		if (arg1 == null) {
+		if (convertView == null) {
 			holder = new ApplyViewHolder();
-			arg1 = LayoutInflater.from(activity).inflate(
+			convertView = LayoutInflater.from(activity).inflate(
 					R.layout.apply_list_item, null);
-			holder.nameView = (TextView) arg1.findViewById(R.id.name_view);
-			holder.ageView = (TextView) arg1.findViewById(R.id.age_view);
-			holder.dateView = (TextView) arg1.findViewById(R.id.date_time);
-			holder.contentView = (TextView) arg1.findViewById(R.id.content);
-			holder.deleteButton = (ImageView) arg1
+			holder.nameView = (TextView) convertView.findViewById(R.id.name_view);
+			holder.ageView = (TextView) convertView.findViewById(R.id.age_view);
+			holder.dateView = (TextView) convertView.findViewById(R.id.date_time);
+			holder.contentView = (TextView) convertView.findViewById(R.id.content);
+			holder.deleteButton = (ImageView) convertView
 					.findViewById(R.id.delete_btn);
-			arg1.setTag(holder);
+			convertView.setTag(holder);
 		} else {
-			holder = (ApplyViewHolder) arg1.getTag();
+			holder = (ApplyViewHolder) convertView.getTag();
 		}
 
 		// 填充数据
-		final ApplyBean item = (ApplyBean) items.get(arg0);
+		final ApplyBean item = (ApplyBean) items.get(position);
 		holder.nameView.setText(item.childName);
 
 		if (!TextUtils.isEmpty(item.addTime)) {
@@ -118,7 +118,7 @@ public class ApplyListAdapter extends BaseAdapter {
 			holder.deleteButton.setVisibility(View.GONE);
 		}
 
-		return arg1;
+		return convertView;
 	}
 
 }

@@ -19,7 +19,7 @@ public class ApplyListTask extends BaseTask {
 	private Handler handler;
 
 	@Override
-	public void onFailure(int arg0, String arg1) {
+	public void onFailure(int code, String message) {
 		handler.sendEmptyMessage(111);
 	}
 

@@ -32,8 +32,8 @@ class AuthSubmitRequest extends BaseRequest {
 	public List buildParams() {
 		final ArrayList parameters = new ArrayList();
 		JSONArray idArray = new JSONArray();
-		ArrayList<UserBean> applys = owner.list;
-		for (UserBean user : applys) {
+		ArrayList<UserBean> users = owner.list;
+		for (UserBean user : users) {
 			idArray.put(user.userId);
 		}
 		parameters.add(new BasicNameValuePair("ids", idArray.toString()));

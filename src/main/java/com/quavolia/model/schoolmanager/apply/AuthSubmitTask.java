@@ -17,7 +17,7 @@ public class AuthSubmitTask extends BaseTask {
 	}
 
 	@Override
-	public void onFailure(int arg0, String arg1) {
+	public void onFailure(int code, String message) {
 		handler.sendEmptyMessage(121);
 	}
 

@@ -20,25 +20,25 @@ public class ApplyBean extends MapModel {
         this.childName = "";
     }
 
-	public ApplyBean(Map paramMap) {
-		this.applyId = getString("apply_id", paramMap);
-		this.phone = getString("phone", paramMap);
-		this.addTime = getString("addtime", paramMap);
-		this.childAge = getString("childage", paramMap);
+	public ApplyBean(Map map) {
+		this.applyId = getString("apply_id", map);
+		this.phone = getString("phone", map);
+		this.addTime = getString("addtime", map);
+		this.childAge = getString("childage", map);
 		if(TextUtils.isEmpty(this.childAge)){
-			this.childAge = getString("chilage", paramMap);
+			this.childAge = getString("chilage", map);
 		}
-		this.childName = getString("childname", paramMap);
+		this.childName = getString("childname", map);
 	}
 
-    public static ArrayList parseList(String paramString, Map paramMap) {
-        List localList = MapModel.getList(paramString, paramMap);
-        if ((localList != null) && (localList.size() > 0)) {
-            ArrayList localArrayList = new ArrayList();
-            Iterator localIterator = localList.iterator();
-            while (localIterator.hasNext())
-                localArrayList.add(new ApplyBean((Map) localIterator.next()));
-            return localArrayList;
+    public static ArrayList parseList(String key, Map map) {
+        List list = MapModel.getList(key, map);
+        if ((list != null) && (list.size() > 0)) {
+            ArrayList items = new ArrayList();
+            Iterator iterator = list.iterator();
+            while (iterator.hasNext())
+                items.add(new ApplyBean((Map) iterator.next()));
+            return items;
         }
         return null;
     }

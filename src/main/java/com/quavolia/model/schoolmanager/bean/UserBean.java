@@ -17,19 +17,19 @@ public class UserBean extends MapModel {
         this.selected = false;
     }
 
-    public UserBean(Map paramMap) {
-        this.userId = getString("id", paramMap);
-        this.realName = getString("realname", paramMap);
+    public UserBean(Map map) {
+        this.userId = getString("id", map);
+        this.realName = getString("realname", map);
     }
 
-    public static ArrayList parseList(String paramString, Map paramMap) {
-        List localList = MapModel.getList(paramString, paramMap);
-        if ((localList != null) && (localList.size() > 0)) {
-            ArrayList localArrayList = new ArrayList();
-            Iterator localIterator = localList.iterator();
-            while (localIterator.hasNext())
-                localArrayList.add(new UserBean((Map) localIterator.next()));
-            return localArrayList;
+    public static ArrayList parseList(String key, Map map) {
+        List list = MapModel.getList(key, map);
+        if ((list != null) && (list.size() > 0)) {
+            ArrayList items = new ArrayList();
+            Iterator iterator = list.iterator();
+            while (iterator.hasNext())
+                items.add(new UserBean((Map) iterator.next()));
+            return items;
         }
         return null;
     }

@@ -20,8 +20,8 @@ class AuthManagerHandler extends Handler{
 		switch (msg.what) {
 			case 110:
 				if(msg.obj != null){
-					ArrayList list_auth = (ArrayList) msg.obj;
-					activity.authList.addAll(list_auth);
+					ArrayList users = (ArrayList) msg.obj;
+					activity.authList.addAll(users);
 					activity.adapter.notifyDataSetChanged();
 				}
 				break;
