@@ -21,7 +21,7 @@ public class KaoqinActivity extends BaseFragmentActivity {
 
   private ImageView avatarView;
 
-  private TextView titleView;
+  private TextView nameView;
 
   TextView monthView;
 
@@ -40,7 +40,7 @@ public class KaoqinActivity extends BaseFragmentActivity {
   @Override
   protected void initViews() {
     avatarView = (ImageView) findViewById(R.id.iv_avatar);
-    titleView = (TextView) findViewById(R.id.tv_name);
+    nameView = (TextView) findViewById(R.id.tv_name);
 
     monthView = (TextView) findViewById(R.id.tv_month);
     calendar = (CalendarCard) findViewById(R.id.cc_calendar);
@@ -51,7 +51,7 @@ public class KaoqinActivity extends BaseFragmentActivity {
 
     setTitleText( "考勤");
 
-    titleView.setText(getChildName());
+    nameView.setText(getChildName());
 
     String url = getChildAvatar();
 
@@ -71,17 +71,17 @@ public class KaoqinActivity extends BaseFragmentActivity {
 
   // 按日期中的日（第三项）为键标记考勤记录
   final void markAttendance() {
-    HashMap  all = new HashMap();
+    HashMap  recordsByDay = new HashMap();
     for (AttendanceRecord item : (ArrayList<AttendanceRecord>) records) {
       if (!TextUtils.isEmpty(item.attendanceTime)) {
-        int[] md = DateUtils.parseDate( item.attendanceTime);
-        if (md != null) {
-          all.put(md[2] + "", item);
+        int[] date = DateUtils.parseDate( item.attendanceTime);
+        if (date != null) {
+          recordsByDay.put(date[2] + "", item);
         }
       }
     }
 
-    calendar.setRecords(all);
+    calendar.setRecords(recordsByDay);
   }
 
 }

@@ -20,8 +20,8 @@ class NoticeDetailAdapter extends BaseAdapter{
 
 	private ArrayList items;
 
-	public NoticeDetailAdapter(NoticeDetailActivity av, ArrayList items) {
-		this.activity = av;
+	public NoticeDetailAdapter(NoticeDetailActivity activity, ArrayList items) {
+		this.activity = activity;
 		this.items = items;
 	}
 

@@ -11,8 +11,8 @@ class NoticeDetailItemClickListener implements OnItemClickListener{
 
 	final NoticeDetailActivity activity;
 
-	NoticeDetailItemClickListener(NoticeDetailActivity av){
-		this.activity = av;
+	NoticeDetailItemClickListener(NoticeDetailActivity activity){
+		this.activity = activity;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ class NoticeListClickListener implements OnClickListener{
 
 	final NoticeListActivity activity;
 
-	NoticeListClickListener(NoticeListActivity av){
-		this.activity = av;
+	NoticeListClickListener(NoticeListActivity activity){
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ class NoticeListHandler extends Handler{
 
 	final NoticeListActivity activity;
 
-	NoticeListHandler(NoticeListActivity av){
-		this.activity = av;
+	NoticeListHandler(NoticeListActivity activity){
+		this.activity = activity;
 	}
 
 	@Override

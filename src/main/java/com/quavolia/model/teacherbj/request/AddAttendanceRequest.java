@@ -41,14 +41,14 @@ class AddAttendanceRequest extends BaseRequest {
         JSONArray array = new JSONArray();
         for (Object obj : callback.attendances) {
             AttendanceItem item = (AttendanceItem) obj;
-            JSONObject obj2 = new JSONObject();
+            JSONObject entry = new JSONObject();
             try {
-                obj2.put("child_id", item.childId);
-                obj2.put("is_arrive", item.isArrive);
+                entry.put("child_id", item.childId);
+                entry.put("is_arrive", item.isArrive);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            array.put(obj2);
+            array.put(entry);
         }
         params.add(new BasicNameValuePair("data", array.toString()));
         params.add(new BasicNameValuePair("date", callback.date));

@@ -27,10 +27,10 @@ public class AttendanceListCallback extends HttpCallback {
     public void onSuccess(Map map) {
         String status = getString("status", map);
         if ("1".equals(status)) {
-            AttendancePage cases = AttendancePage.load("msg", map);
-            if (cases != null) {
+            AttendancePage page = AttendancePage.load("msg", map);
+            if (page != null) {
                 Message message = handler.obtainMessage();
-                message.obj = cases;
+                message.obj = page;
                 message.what = 110;
                 handler.sendMessage(message);
             } else {

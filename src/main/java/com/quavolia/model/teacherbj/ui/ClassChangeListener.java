@@ -15,7 +15,7 @@ class ClassChangeListener implements OptionSelectListener {
     }
     
     @Override
-    public void onSelect(int type, MapModel option) {
-        MaiyaApplication.getInstance().userInfo.classIndex = type;
+    public void onSelect(int position, MapModel option) {
+        MaiyaApplication.getInstance().userInfo.classIndex = position;
     }
 }

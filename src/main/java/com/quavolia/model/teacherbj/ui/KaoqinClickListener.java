@@ -12,23 +12,23 @@ import com.quavolia.model.banjiquan.ui.LeaveListActivity;
 class KaoqinClickListener implements View.OnClickListener {
 	final BanjiKaoqinActivity activity;
 
-	KaoqinClickListener(BanjiKaoqinActivity param) {
-		this.activity = param;
+	KaoqinClickListener(BanjiKaoqinActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View view) {
-		Intent localIntent;
+		Intent intent;
 		switch (view.getId()) {
 		case R.id.banjiParentLeaveLayout:
 		    // 跳转到家长请假列表页
-			localIntent = new Intent(this.activity, LeaveListActivity.class);
-			this.activity.startActivity(localIntent);
+			intent = new Intent(this.activity, LeaveListActivity.class);
+			this.activity.startActivity(intent);
 			break;
 		case R.id.kaoqinStaticLayout:
 		    // 跳转到考勤统计页
-			localIntent = new Intent(this.activity, KaoqinStaticsActivity.class);
-			this.activity.startActivity(localIntent);
+			intent = new Intent(this.activity, KaoqinStaticsActivity.class);
+			this.activity.startActivity(intent);
 			break;
 		default:
 			break;

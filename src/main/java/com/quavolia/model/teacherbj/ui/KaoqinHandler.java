@@ -10,8 +10,8 @@ import java.util.ArrayList;
  */
 class KaoqinHandler extends Handler {
 	final BanjiKaoqinActivity activity;
-	KaoqinHandler(BanjiKaoqinActivity param) {
-		this.activity = param;
+	KaoqinHandler(BanjiKaoqinActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
