@@ -16,8 +16,6 @@ import com.quavolia.model.banjiquan.request.CheckHomework;
 import com.quavolia.request.Item;
 import com.quavolia.util.ScaleUtils;
 
-import java.util.ArrayList;
-
 public class HomeworkDetailActivity extends BaseFragmentActivity {
 
 
@@ -68,7 +66,7 @@ public class HomeworkDetailActivity extends BaseFragmentActivity {
 
     if (homework.photos != null && homework.photos.size() > 0) {
       attachmentContainer.setVisibility(View.VISIBLE);
-      for (Item info : (ArrayList<Item>) homework.photos) {
+      for (Item info : homework.photos) {
         View view = getLayoutInflater().inflate(R.layout.photo_item_two, attachmentContainer, false);
 
         ImageView photo = (ImageView) view.findViewById(R.id.iv_photo);

@@ -19,8 +19,6 @@ import com.quavolia.model.banjiquan.request.NoticeLog;
 import com.quavolia.request.Item;
 import com.quavolia.util.ScaleUtils;
 
-import java.util.ArrayList;
-
 public class NoticeDetailActivity extends BaseFragmentActivity {
 
 
@@ -121,7 +119,7 @@ public class NoticeDetailActivity extends BaseFragmentActivity {
 
       if (article.photoList != null && article.photoList.size() > 0) {
         attachmentContainer.setVisibility(View.VISIBLE);
-        for (Item info : (ArrayList<Item>) article.photoList ) {
+        for (Item info : article.photoList ) {
           View view = getLayoutInflater().inflate(R.layout.photo_item_two, attachmentContainer, false);
 
           ImageView photo = (ImageView) view.findViewById(R.id.iv_photo);

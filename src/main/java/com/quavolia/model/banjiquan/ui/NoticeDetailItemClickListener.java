@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
-import com.quavolia.model.banjiquan.data.ChildHomework;
-
 class NoticeDetailItemClickListener implements OnItemClickListener{
 
 	final NoticeDetailActivity activity;
@@ -20,7 +18,7 @@ class NoticeDetailItemClickListener implements OnItemClickListener{
 			long id) {
 		Intent intent = new Intent(activity, HomeworkDetailActivity.class);
 		intent.putExtra("article_id", activity.article.itemId);
-		intent.putExtra("child_id", ((ChildHomework) activity.article.seeList.get(position)).childId);
+		intent.putExtra("child_id", activity.article.seeList.get(position).childId);
 		activity.startActivity(intent);
 	}
 
