@@ -67,14 +67,14 @@ public class NoticeAdapter extends BaseAdapter {
                 convertView = LayoutInflater.from(activity).inflate(
                         R.layout.item_notice_2, null);
                 holder = new NoticeViewHolder();
-                holder.typeText = (TextView) convertView.findViewById(R.id.title);
+                holder.titleText = (TextView) convertView.findViewById(R.id.title);
                 holder.subtitleText = (TextView) convertView.findViewById(R.id.content);
                 convertView.setTag(holder);
             } else {
                 convertView = LayoutInflater.from(activity).inflate(
                         R.layout.item_notice_1, null);
                 holder = new NoticeViewHolder();
-                holder.typeText = (TextView) convertView.findViewById(R.id.title);
+                holder.titleText = (TextView) convertView.findViewById(R.id.title);
                 holder.subtitleText = (TextView) convertView.findViewById(R.id.content);
                 holder.contentText = (TextView) convertView.findViewById(R.id.textview_title);
                 holder.attachmentLayout = (LinearLayout) convertView.findViewById(R.id.attachmentLayout);
@@ -105,10 +105,10 @@ public class NoticeAdapter extends BaseAdapter {
             title = article.title;
         }
         if (itemType == 1) {
-            holder.typeText.setText(title);
+            holder.titleText.setText(title);
             holder.subtitleText.setText(article.formattedDate);
         } else {
-            holder.typeText.setText(title);
+            holder.titleText.setText(title);
             holder.subtitleText.setText(article.formattedDate);
             holder.contentText.setText(article.content);
 

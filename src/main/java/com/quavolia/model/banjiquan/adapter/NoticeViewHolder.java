@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class NoticeViewHolder {
-    public TextView typeText;
+    public TextView titleText;
     public TextView subtitleText;
     public TextView contentText;
     public ImageView imageView;

@@ -49,8 +49,8 @@ public class GetArticleInfo extends MapCallback {
 		String status = getString("status", map);
 		
 		if("1".equals(status)){
-			StringValue strV= (StringValue) map.get("msg");
-			ArrayList<NoticeItem> list = NoticeItem.parseList("data", strV.getMap());
+			StringValue value= (StringValue) map.get("msg");
+			ArrayList<NoticeItem> list = NoticeItem.parseList("data", value.getMap());
 			if(list != null){
 				Message msg = handler.obtainMessage();
 				msg.obj = list;

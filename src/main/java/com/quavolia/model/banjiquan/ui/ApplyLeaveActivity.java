@@ -150,12 +150,12 @@ public class ApplyLeaveActivity extends BaseFragmentActivity {
 
     String type = typeRadio.isChecked() ? "1" : "2";
 
-    String sdt = startYear + "-" + (startMonth + 1) + "-" + startDay;
-    String edt = endYear + "-" + (endMonth + 1) + "-" + endDay;
+    String startText = startYear + "-" + (startMonth + 1) + "-" + startDay;
+    String endText = endYear + "-" + (endMonth + 1) + "-" + endDay;
 
     String reasonCode = reasonCodes[reasonIndex];
     AddLeave request = new AddLeave(handler);
-    request.setParams(getUserId(), getChildId(), getChildClassId(), sdt, edt,
+    request.setParams(getUserId(), getChildId(), getChildClassId(), startText, endText,
         remark, reasonCode, type);
     request.execute();
     showLoading();

@@ -192,12 +192,12 @@ public class NoticeListActivity extends BaseFragmentActivity {
       }
     }
 
-    GetArticleInfo getNews = new GetArticleInfo(handler);
+    GetArticleInfo request = new GetArticleInfo(handler);
     //@formatter:off 
     // xqID 园区ID，clsID 班级ID，stID 学生ID（仅家长获取作业时传入）
     //@formatter:on
-    getNews.setParams(xqID, clsID, type, stID, Integer.toString(loadState.count));
-    getNews.execute();
+    request.setParams(xqID, clsID, type, stID, Integer.toString(loadState.count));
+    request.execute();
   }
 
   @Override

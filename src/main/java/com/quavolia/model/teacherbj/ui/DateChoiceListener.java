@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.quavolia.model.teacherbj.entity.DateWeek;
 
-class DateChoiceListener implements android.content.DialogInterface.OnClickListener {
+class DateChoiceListener implements DialogInterface.OnClickListener {
 
 	final KaoqinStaticsActivity activity;
 	
