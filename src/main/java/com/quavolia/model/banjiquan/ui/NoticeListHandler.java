@@ -9,8 +9,8 @@ class NoticeListHandler extends Handler{
 
 	final NoticeListActivity activity;
 
-	NoticeListHandler(NoticeListActivity av){
-		this.activity = av;
+	NoticeListHandler(NoticeListActivity activity){
+		this.activity = activity;
 	}
 
 	@Override
@@ -52,7 +52,7 @@ class NoticeListHandler extends Handler{
 			break;
 		//空
 		case 112:
-			activity.showEmptyView();
+			activity.updateEmptyState();
 			break;
 
 		}

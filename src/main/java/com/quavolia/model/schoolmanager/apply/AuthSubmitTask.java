@@ -17,7 +17,7 @@ public class AuthSubmitTask extends MapCallback {
 	}
 
 	@Override
-	public void onFailure(int arg0, String arg1) {
+	public void onFailure(int code, String message) {
 		handler.sendEmptyMessage(121);
 	}
 
@@ -46,9 +46,5 @@ public class AuthSubmitTask extends MapCallback {
 		AuthSubmitRequest request = new AuthSubmitRequest(this, listener);
 		request.execute();
 
-	}
-
-	public void submit() {
-		execute();
 	}
 }

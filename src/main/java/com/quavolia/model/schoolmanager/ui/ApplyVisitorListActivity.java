@@ -72,7 +72,7 @@ public class ApplyVisitorListActivity extends BaseFragmentActivity {
 		ListView lv = listView.getRefreshableView();
 		lv.setAdapter(adapter);
 		lv.setDividerHeight(0);
-		lv.setSelector(2131099684);
+		lv.setSelector(R.color.transparent);
 
 		listView.doPullRefreshing(true, 200);
 

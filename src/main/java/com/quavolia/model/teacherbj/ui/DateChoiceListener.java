@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.quavolia.model.teacherbj.entity.DateWeek;
 
-class DateChoiceListener implements android.content.DialogInterface.OnClickListener {
+class DateChoiceListener implements DialogInterface.OnClickListener {
 
 	final KaoqinStaticsActivity activity;
 	
@@ -24,8 +24,8 @@ class DateChoiceListener implements android.content.DialogInterface.OnClickListe
 			weekModel = (DateWeek) activity.secondGroup.get(which);
 		}
 		if(weekModel != null){
-			activity.nameText.setText(weekModel.date);
-			activity.numberText.setText(weekModel.week);
+			activity.dateText.setText(weekModel.date);
+			activity.weekText.setText(weekModel.week);
 			activity.loadStatistics(weekModel.date);
 		}
 		dialog.dismiss();
