@@ -121,8 +121,4 @@ public class GrowthRecord extends MapModel {
     }
   }
 
-  public void setPraised(boolean liked) {
-    setLiked(liked);
-  }
-
 }

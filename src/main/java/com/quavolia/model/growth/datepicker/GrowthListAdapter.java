@@ -30,10 +30,6 @@ public class GrowthListAdapter extends BaseAdapter {
 		this.childData = childData;
 	}
 
-	public void setChildInfo(ChildInfo childInfo) {
-		setChildData(childInfo);
-	}
-
 	public GrowthListAdapter(BaseFragmentActivity activity, ArrayList items) {
 		this.activity = activity;
 		this.items = items;

@@ -22,7 +22,7 @@ class GrowthCommentHandler extends Handler {
 		switch (msg.what) {
 		case 125:
 			if (msg.obj != null) {
-				activity.growthInfo.setPraised(true);
+				activity.growthInfo.setLiked(true);
 				activity.bindPraise();
 				if (activity.imageAdapter != null) {
 					activity.imageAdapter.notifyDataSetChanged();

@@ -20,7 +20,7 @@ class GrowthDetailHandler extends Handler {
 		switch (msg.what) {
 		case 125:
 			if (msg.obj != null) {
-				activity.growthInfo.setPraised(true);
+				activity.growthInfo.setLiked(true);
 				activity.bindPraiseButton();
 			}
 			break;

@@ -25,7 +25,7 @@ class OtherGrowthHandler extends Handler {
 					owner.childInfo = bean.child;
 					owner.childInfo.extra = owner.userInfo.extraInfo;
 					owner.childInfo.name = owner.userInfo.name;
-					owner.adapter.setChildInfo(owner.childInfo);
+					owner.adapter.setChildData(owner.childInfo);
 					owner.resetHeader(owner.headerView);
 
 					owner.items.clear();
