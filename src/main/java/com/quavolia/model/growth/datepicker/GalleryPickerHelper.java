@@ -169,18 +169,6 @@ public class GalleryPickerHelper {
         dialog.show();
     }
 
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        onPickResult(requestCode, resultCode, data);
-    }
-
-    public void pickFromAlbum() {
-        openGallery();
-    }
-
-    public void takePhoto() {
-        openCamera();
-    }
-
     public void setCallback(GalleryCallback callback) {
         this.callback = callback;
     }

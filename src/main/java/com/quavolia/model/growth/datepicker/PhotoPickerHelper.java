@@ -83,10 +83,6 @@ public class PhotoPickerHelper {
         }
     }
 
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        onPickResult(requestCode, resultCode, data);
-    }
-
     public void onPickResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) { //判断返回是否成功
 

@@ -349,10 +349,10 @@ public class GrowthListFragment extends BaseFragment {
 			}
 		}
 		if (photoPicker != null) {
-			photoPicker.onActivityResult(requestCode, resultCode, data);
+			photoPicker.onPickResult(requestCode, resultCode, data);
 		}
 		if (popupWindow != null) {
-			popupWindow.onActivityResult(requestCode, resultCode, data);
+			popupWindow.onPickResult(requestCode, resultCode, data);
 		}
 	}
 

@@ -15,10 +15,10 @@ class SetHeadPicClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.layout_set_head_album:
-			activity.photoPicker.pickFromAlbum();
+			activity.photoPicker.openGallery();
 			break;
 		case R.id.layout_set_head_camera:
-			activity.photoPicker.takePhoto();
+			activity.photoPicker.openCamera();
 			break;
 		}
 		
