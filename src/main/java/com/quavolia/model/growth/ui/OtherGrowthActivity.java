@@ -45,11 +45,7 @@ public class OtherGrowthActivity extends BaseFragmentActivity {
         setContentView(R.layout.activity_other_growth);
     }
 
-    void resetHeader(View header) {
-        bindChildHeader(header);
-    }
-
-    private void bindChildHeader(View header) {
+    void bindChildHeader(View header) {
         ImageView headImage = (ImageView) header.findViewById(R.id.head_photo);
         if (this.getUserInfo() != null) {
             String thumb = childInfo.thumb;

@@ -26,7 +26,7 @@ class OtherGrowthHandler extends Handler {
 					owner.childInfo.extra = owner.userInfo.extraInfo;
 					owner.childInfo.name = owner.userInfo.name;
 					owner.adapter.setChildData(owner.childInfo);
-					owner.resetHeader(owner.headerView);
+					owner.bindChildHeader(owner.headerView);
 
 					owner.items.clear();
 					if (bean.records != null) {

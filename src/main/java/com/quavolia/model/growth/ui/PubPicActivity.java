@@ -50,10 +50,6 @@ public class PubPicActivity extends BaseFragmentActivity {
 
 	private NoticeItem article;
 
-	static void startPublish(PubPicActivity activity, String photosInfo) {
-		activity.publish(photosInfo);
-	}
-
 	/**
 	 * 根据传入的类型不同，做不同操作
 	 */
@@ -113,14 +109,6 @@ public class PubPicActivity extends BaseFragmentActivity {
 			task.execute();
 			showLoading();
 		}
-	}
-
-	void handleUploadResult(String json) {
-		publish(json);
-	}
-
-	void resetForm() {
-		showLoading();
 	}
 
 	@Override

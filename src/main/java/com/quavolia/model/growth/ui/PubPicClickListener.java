@@ -40,7 +40,7 @@ class PubPicClickListener implements View.OnClickListener
                 {
                     uploadSender.upload(picUrls);
                 }
-                activity.resetForm();
+                activity.showLoading();
             }
             else
             {

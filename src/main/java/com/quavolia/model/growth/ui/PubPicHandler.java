@@ -40,7 +40,7 @@ class PubPicHandler extends Handler {
 			break;
 		case 120:
 			if (msg.obj != null) {
-				owner.handleUploadResult((String) msg.obj);
+				owner.publish((String) msg.obj);
 			}
 			break;
 		case 121:
