@@ -276,7 +276,7 @@ public class GrowthListFragment extends BaseFragment {
 		listView = (PullToRefreshListView) view.findViewById(R.id.pull_refresh_listview);
 		listView.b(true);
 
-		ListView realView = (ListView) listView.f();
+		ListView realView = listView.f();
 
 		header = LayoutInflater.from(activity).inflate(R.layout.growth_header, null);
 		bindHeader(header);

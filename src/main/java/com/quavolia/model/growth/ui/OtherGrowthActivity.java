@@ -92,7 +92,7 @@ public class OtherGrowthActivity extends BaseFragmentActivity {
         items = new ArrayList();
         adapter = new GrowthListAdapter(this, items);
         listView.setLoadMoreEnabled(true);
-        ListView growthList = (ListView) listView.getRefreshableView();
+        ListView growthList = listView.getRefreshableView();
         headerView = LayoutInflater.from(this).inflate(
                 R.layout.growth_list_header, null);
         loadHeaderBackground();

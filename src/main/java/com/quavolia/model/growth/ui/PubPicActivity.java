@@ -225,7 +225,7 @@ public class PubPicActivity extends BaseFragmentActivity {
 				while (iterator.hasNext()) {
 					Map.Entry tmpE = (Map.Entry) iterator.next();
 					ImageBean bean = (ImageBean) tmpE.getValue();
-					((SerializableText) pics.get(pics.size() - 1)).text = bean.getPath();
+					pics.get(pics.size() - 1).text = bean.getPath();
 					if (pics.size() < 9) {
 						pics.add(new SerializableText());// 增加一个空的，点击进去手动选择
 					}

@@ -5,8 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.quavolia.model.growth.bean.SerializableText;
-
 import java.util.ArrayList;
 
 class PubPicItemClickListener implements AdapterView.OnItemClickListener {
@@ -20,14 +18,14 @@ class PubPicItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (position == activity.pics.size() - 1) {
-			if (TextUtils.isEmpty(((SerializableText) activity.pics.get(position)).text)) {
+			if (TextUtils.isEmpty(activity.pics.get(position).text)) {
 				activity.photoHelper.showDialog(view);
 			} else {
 				if (activity.pics.size() > 1) {
 					Intent intent = new Intent(activity, ShowBigImgsActivity.class);
 					ArrayList tmp = new ArrayList();
 					tmp.addAll(activity.pics);
-					if(TextUtils.isEmpty(((SerializableText) activity.pics.get(activity.pics.size() - 1)).text)){
+					if(TextUtils.isEmpty(activity.pics.get(activity.pics.size() - 1).text)){
 						tmp.remove(activity.pics.size() - 1);//去掉最后一个空格
 					}//组织数据
 					intent.putExtra("PubPicInfoList", tmp);
@@ -39,7 +37,7 @@ class PubPicItemClickListener implements AdapterView.OnItemClickListener {
 				Intent intent = new Intent(activity, ShowBigImgsActivity.class);
 				ArrayList tmp = new ArrayList();
 				tmp.addAll(activity.pics);
-				if(TextUtils.isEmpty(((SerializableText) activity.pics.get(activity.pics.size() - 1)).text)){
+				if(TextUtils.isEmpty(activity.pics.get(activity.pics.size() - 1).text)){
 					tmp.remove(activity.pics.size() - 1);//去掉最后一个空格
 				}//组织数据
 				intent.putExtra("PubPicInfoList", tmp);

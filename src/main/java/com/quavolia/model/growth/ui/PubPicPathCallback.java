@@ -14,7 +14,7 @@ class PubPicPathCallback implements ResultListener {
 	@Override
 	public void onResult(String path) {
 		if (activity.pics != null && activity.pics.size() > 0) {
-			((SerializableText) activity.pics.get(activity.pics.size() - 1)).text = path;
+			activity.pics.get(activity.pics.size() - 1).text = path;
 			if (activity.pics.size() < 9) {
 				activity.pics.add(new SerializableText());// 增加一个空的，点击进去手动选择
 			}
