@@ -21,12 +21,11 @@ class GrowthHandler extends Handler {
     public void handleMessage(Message msg) {
     	
     	adapter.activity.hideLoading();
-    	int res = msg.what;
-        switch (res) {
+        switch (msg.what) {
 	        case 125: // 点赞成功
 	        	if (msg.obj != null) {
-	        		int postion = Integer.parseInt((String)msg.obj);
-	        		GrowthRecord record = ((GrowthRecord)adapter.items.get(postion));
+	        		int position = Integer.parseInt((String)msg.obj);
+	        		GrowthRecord record = ((GrowthRecord)adapter.items.get(position));
 	        		record.setLiked(true);
 	        		adapter.notifyDataSetChanged();
 	        	} 

@@ -31,7 +31,7 @@ public class GrowthCommentActivity extends BaseFragmentActivity {
     GrowthRecord growthInfo;
     GrowthViewHolder growthViews;
     ImageGridAdapter imageAdapter;
-    Handler handler = new GrowthCommentHandler(this);;
+    Handler handler = new GrowthCommentHandler(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
