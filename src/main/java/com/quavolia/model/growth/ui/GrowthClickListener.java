@@ -21,13 +21,13 @@ class GrowthClickListener implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.bg_header_img:
 			owner.pendingAction = GrowthListFragment.ACTION_SETBG;
-			if (owner.popupWindow == null) {
-				owner.popupWindow = new PhotoPickerHelper(owner.activity, owner.imageCallback);
+			if (owner.bgPicker == null) {
+				owner.bgPicker = new PhotoPickerHelper(owner.activity, owner.imageCallback);
 			}
 			if (owner.uploadPanel.getVisibility() == View.VISIBLE) {
-				owner.popupWindow.showDialog(owner.bgA, Gravity.CENTER, 0, 0);
+				owner.bgPicker.showDialog(owner.bgA, Gravity.CENTER, 0, 0);
 			} else {
-				owner.popupWindow.showDialog(owner.bgB, Gravity.CENTER, 0, 0);
+				owner.bgPicker.showDialog(owner.bgB, Gravity.CENTER, 0, 0);
 			}
 			break;
 		case R.id.add_btn:

@@ -87,7 +87,7 @@ public class GrowthListFragment extends BaseFragment {
 
 	private View header; // 列表的头部
 
-	PhotoPickerHelper popupWindow;
+	PhotoPickerHelper bgPicker;
 
 	ImageView thumbB, bgA, bgB; // 名片的缩略图和背景图
 
@@ -351,8 +351,8 @@ public class GrowthListFragment extends BaseFragment {
 		if (photoPicker != null) {
 			photoPicker.onPickResult(requestCode, resultCode, data);
 		}
-		if (popupWindow != null) {
-			popupWindow.onPickResult(requestCode, resultCode, data);
+		if (bgPicker != null) {
+			bgPicker.onPickResult(requestCode, resultCode, data);
 		}
 	}
 
