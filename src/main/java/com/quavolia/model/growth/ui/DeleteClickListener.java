@@ -11,16 +11,16 @@ class DeleteClickListener implements View.OnClickListener {
 
 	final GrowthListFragment owner;
 
-	DeleteClickListener(GrowthListFragment GrowthListFragment, int index) {
-		owner = GrowthListFragment;
+	DeleteClickListener(GrowthListFragment fragment, int index) {
+		owner = fragment;
 		position = index;
 	}
 
 	@Override
 	public void onClick(View v) {
 		GrowthRecord record = (GrowthRecord) owner.items.get(position);
-		String label = record.id;
+		String recordId = record.id;
 		DelGrowupTask task = new DelGrowupTask(owner.handler);
-		task.execute(new String[] { label, position + "" });
+		task.execute(new String[] { recordId, position + "" });
 	}
 }

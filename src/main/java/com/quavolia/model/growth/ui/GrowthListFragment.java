@@ -232,11 +232,11 @@ public class GrowthListFragment extends BaseFragment {
 				String thumb = json.getString("thumb");
 				String photo = json.getString("photo");
 
-				PhotoInfo userInfo = new PhotoInfo();
-				userInfo.photo = photo;
-				userInfo.thumbnail = thumb;
+				PhotoInfo photoInfo = new PhotoInfo();
+				photoInfo.photo = photo;
+				photoInfo.thumbnail = thumb;
 				if (activity.getChild() != null) {
-					activity.getChild().photo = userInfo;
+					activity.getChild().photo = photoInfo;
 
 					ImageLoader.display(activity.getChildThumb(), thumbB, R.drawable.icon);
 					if (thumbA != null) {
@@ -332,15 +332,15 @@ public class GrowthListFragment extends BaseFragment {
 						HashMap<String, ImageBean> imgMap = (HashMap<String, ImageBean>) data.getExtras().get("ImageDetailBeanHm");
 						if (imgMap.size() > 0) {
 							Iterator<Map.Entry<String, ImageBean>> iter = imgMap.entrySet().iterator();
-							ArrayList<SerializableText> Serilist = new ArrayList<SerializableText>();
+							ArrayList<SerializableText> list = new ArrayList<SerializableText>();
 							while (iter.hasNext()) {
 								Map.Entry<String, ImageBean> entry = iter.next();
 								ImageBean imageBean = entry.getValue();
 								SerializableText se = new SerializableText();
 								se.text = imageBean.getPath();
-								Serilist.add(se);
+								list.add(se);
 							}
-							intent.putExtra("ImageDetailBeanList", Serilist);
+							intent.putExtra("ImageDetailBeanList", list);
 						}
 					}
 
