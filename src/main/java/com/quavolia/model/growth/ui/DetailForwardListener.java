@@ -16,7 +16,7 @@ class DetailForwardListener implements View.OnClickListener {
 			activity.dialog.dismiss();
 			activity.dialog = null;
 		}
-		activity.uploadArticle();
+		activity.forwardArticle();
 		activity.recordClickEvent("0003_forward");
 	}
 }

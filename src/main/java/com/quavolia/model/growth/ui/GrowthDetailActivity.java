@@ -28,7 +28,7 @@ public class GrowthDetailActivity extends BaseFragmentActivity {
 
     int pageCount;
     TextView pageCounter;
-    private TextView titleView;
+    private TextView contentView;
     private HackyViewPager viewPager;
     private TextView dateView;
     GrowthRecord growthInfo;
@@ -36,7 +36,7 @@ public class GrowthDetailActivity extends BaseFragmentActivity {
     ChildInfo childInfo;
     Handler handler = new GrowthDetailHandler(this);
     TwoButtonDialog dialog;
-    int currentPage = 0;
+    int savedCount = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,7 +76,7 @@ public class GrowthDetailActivity extends BaseFragmentActivity {
         dialog.show();
     }
 
-    final void uploadArticle() {
+    final void forwardArticle() {
         if (article != null) {
             new ForwardGrowUp(handler).execute(article.itemId, this.getUserId(),
                     this.getChildId());
@@ -89,7 +89,7 @@ public class GrowthDetailActivity extends BaseFragmentActivity {
             this.trackEvent("0003_savephoto");
 
             this.showMessage("正在保存中...");
-            currentPage = 0;
+            savedCount = 0;
             for (Item item : article.photoInfo.photoList) {
                 String fileName = FileUtils.getFileNameFromPath(item.key);
                 String saveToFile = StoragePaths.DOWNLOAD_DIR + File.separator + fileName
@@ -101,11 +101,11 @@ public class GrowthDetailActivity extends BaseFragmentActivity {
 
     @Override
     protected void initViews() {
-        titleView = (TextView) findViewById(R.id.content);
+        contentView = (TextView) findViewById(R.id.content);
         viewPager = (HackyViewPager) findViewById(R.id.view_pager);
         dateView = (TextView) findViewById(R.id.date);
         pageCounter = (TextView) findViewById(R.id.page_counter);
-        titleView.setMovementMethod(ScrollingMovementMethod.getInstance());
+        contentView.setMovementMethod(ScrollingMovementMethod.getInstance());
     }
 
     @Override
@@ -126,7 +126,7 @@ public class GrowthDetailActivity extends BaseFragmentActivity {
             PhotoViewPagerAdapter pagerAdapter = new PhotoViewPagerAdapter(
                     this, growthInfo.photos.photoList);
             viewPager.setAdapter(pagerAdapter);
-            titleView.setText(growthInfo.content);
+            contentView.setText(growthInfo.content);
             if (growthInfo.dateParts != null && growthInfo.dateParts.length == 3) {
                 dateView.setText(growthInfo.dateParts[0] + "年"
                         + growthInfo.dateParts[1] + "月"
@@ -164,7 +164,7 @@ public class GrowthDetailActivity extends BaseFragmentActivity {
             PhotoViewPagerAdapter pagerAdapter = new PhotoViewPagerAdapter(
                     this, article.photoInfo.photoList);
             viewPager.setAdapter(pagerAdapter);
-            titleView.setText(article.content);
+            contentView.setText(article.content);
             if (article.dateParts != null && article.dateParts.length == 3) {
                 dateView.setText(article.dateParts[0] + "年"
                         + article.dateParts[1] + "月" + article.dateParts[2]

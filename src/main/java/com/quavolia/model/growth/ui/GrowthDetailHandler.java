@@ -46,8 +46,8 @@ class GrowthDetailHandler extends Handler {
 			}
 			break;
 		case 1001:
-			activity.currentPage += 1;
-			if (activity.currentPage == activity.article.photoInfo.photos.size()) {
+			activity.savedCount += 1;
+			if (activity.savedCount == activity.article.photoInfo.photos.size()) {
 				activity.showToast("图片已保存在："
 						+ StoragePaths.DOWNLOAD_DIR
 						+ "目录下");
