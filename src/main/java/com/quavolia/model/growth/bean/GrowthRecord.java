@@ -41,7 +41,7 @@ public class GrowthRecord extends MapModel {
    */
   public int[] dateParts;
 
-  public int[] extraParts;
+  public int[] ageParts;
 
   public GrowthRecord() {
 

@@ -148,22 +148,22 @@ public class GrowthListAdapter extends BaseAdapter {
 			holder.dateLayout.setVisibility(View.GONE);
 		}
 		
-		if (item.extraParts == null) {
+		if (item.ageParts == null) {
 			if(childData==null)
-			item.extraParts = DateUtils.calculateAge(item.addTime, activity.getChildBirth());
+			item.ageParts = DateUtils.calculateAge(item.addTime, activity.getChildBirth());
 			else
-				item.extraParts = DateUtils.calculateAge(item.addTime, childData.birth);
+				item.ageParts = DateUtils.calculateAge(item.addTime, childData.birth);
 			
 		}
-		if (item.extraParts != null && item.extraParts.length == 3) {
+		if (item.ageParts != null && item.ageParts.length == 3) {
 			// 根据出生日期，计算年、月、天
 			StringBuilder ageBuilder = new StringBuilder();
-			if (item.extraParts[0] > 0)
-				ageBuilder.append(item.extraParts[0] + "岁");
-			if (item.extraParts[1] > 0)
-				ageBuilder.append(item.extraParts[1] + "月");
-			if (item.extraParts[2] > 0)
-				ageBuilder.append(item.extraParts[2] + "天");
+			if (item.ageParts[0] > 0)
+				ageBuilder.append(item.ageParts[0] + "岁");
+			if (item.ageParts[1] > 0)
+				ageBuilder.append(item.ageParts[1] + "月");
+			if (item.ageParts[2] > 0)
+				ageBuilder.append(item.ageParts[2] + "天");
 			holder.ageText.setVisibility(View.VISIBLE);
 			holder.ageText.setText(ageBuilder.toString());
 		} else {

@@ -2,5 +2,5 @@ package com.quavolia.model.growth.datepicker;
 
 public interface ResultListener {
 
-	void onResult(String date);
+	void onResult(String path);
 }

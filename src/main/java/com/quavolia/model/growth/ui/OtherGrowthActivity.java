@@ -31,7 +31,7 @@ public class OtherGrowthActivity extends BaseFragmentActivity {
 
     ArrayList items;
     Counter pageInfo;
-    Counter listData;
+    Counter loadedPage;
     ChildInfo childInfo;
     PhoneUserBean userInfo;
     View headerView;
@@ -88,7 +88,7 @@ public class OtherGrowthActivity extends BaseFragmentActivity {
         userInfo = (PhoneUserBean) getIntent().getExtras().get(
                 "PhoneUserBean");
         this.setTitleText(userInfo.name + "成长记");
-        listData = new Counter();
+        loadedPage = new Counter();
         items = new ArrayList();
         adapter = new GrowthListAdapter(this, items);
         listView.setLoadMoreEnabled(true);

@@ -46,7 +46,7 @@ class OtherGrowthHandler extends Handler {
 				}
 
 				owner.adapter.notifyDataSetChanged(); // 刷新显示
-				owner.listData = owner.pageInfo.copy();
+				owner.loadedPage = owner.pageInfo.copy();
 			}
 			break;
 		case 111:

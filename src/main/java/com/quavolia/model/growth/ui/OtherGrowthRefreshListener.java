@@ -25,7 +25,7 @@ class OtherGrowthRefreshListener implements j {
 	 */
 	@Override
 	public void b(PullToRefreshBase refreshView) {
-		owner.pageInfo = owner.listData.next();
+		owner.pageInfo = owner.loadedPage.next();
 		owner.loadGrowthList();
 	}
 }
