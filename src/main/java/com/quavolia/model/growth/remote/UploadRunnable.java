@@ -6,8 +6,8 @@ class UploadRunnable implements Runnable {
     final ImageUploader uploader;
     private final List files;
 
-    UploadRunnable(ImageUploader posterUploader, List list) {
-        uploader = posterUploader;
+    UploadRunnable(ImageUploader imageUploader, List list) {
+        uploader = imageUploader;
         files = list;
     }
 

@@ -223,8 +223,8 @@ public class PubPicActivity extends BaseFragmentActivity {
 				Set set = map.entrySet();
 				Iterator iterator = set.iterator();
 				while (iterator.hasNext()) {
-					Map.Entry tmpE = (Map.Entry) iterator.next();
-					ImageBean bean = (ImageBean) tmpE.getValue();
+					Map.Entry entry = (Map.Entry) iterator.next();
+					ImageBean bean = (ImageBean) entry.getValue();
 					pics.get(pics.size() - 1).text = bean.getPath();
 					if (pics.size() < 9) {
 						pics.add(new SerializableText());// 增加一个空的，点击进去手动选择

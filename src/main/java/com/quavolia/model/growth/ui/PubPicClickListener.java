@@ -28,17 +28,17 @@ class PubPicClickListener implements View.OnClickListener
             if (activity.pics.size() >= 2)
             {
                 ImageUploader uploadSender = new ImageUploader(activity.handler, 11);
-                ArrayList<File> picUrls = new ArrayList<File>();
+                ArrayList<File> picFiles = new ArrayList<File>();
                 for (SerializableText st : activity.pics)
                 {
                     if (!TextUtils.isEmpty(st.text))
                     {
-                        picUrls.add(new File(st.text));
+                        picFiles.add(new File(st.text));
                     }
                 }
-                if (picUrls.size() > 0)
+                if (picFiles.size() > 0)
                 {
-                    uploadSender.upload(picUrls);
+                    uploadSender.upload(picFiles);
                 }
                 activity.showLoading();
             }
