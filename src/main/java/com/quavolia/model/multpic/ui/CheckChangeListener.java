@@ -20,8 +20,8 @@ class CheckChangeListener
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		Logger.debug("checkBox", "onCheckedChanged");
-		ViewGroup tv = (ViewGroup) buttonView.getParent().getParent();
-		PhotoViewHolder holder = (PhotoViewHolder) tv.getTag();
+		ViewGroup cell = (ViewGroup) buttonView.getParent().getParent();
+		PhotoViewHolder holder = (PhotoViewHolder) cell.getTag();
 		ImageBean imageBean = (ImageBean) adapter.photos.get(position);
 		if (isChecked) {
 			if (adapter.activity.existingCount

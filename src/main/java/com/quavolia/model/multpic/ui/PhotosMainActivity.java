@@ -115,26 +115,26 @@ public class PhotosMainActivity extends BaseFragmentActivity {
 
 	public List queryImagesByBucket(String albumId) {
 		List bucketImageList = new ArrayList();
-		ContentResolver localContentResolver = getContentResolver();
-		Cursor localCursor = localContentResolver.query(
+		ContentResolver resolver = getContentResolver();
+		Cursor cursor = resolver.query(
 				MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null,
 				"bucket_id = ?", new String[]{albumId},
 				"date_modified ASC");
-		if (localCursor != null) {
-			while (localCursor.moveToNext()) {
-				String tmp_path = localCursor.getString(localCursor
+		if (cursor != null) {
+			while (cursor.moveToNext()) {
+				String path = cursor.getString(cursor
 						.getColumnIndex("_data"));
-				long tmp_datetaken = localCursor.getLong(localCursor
+				long dateTaken = cursor.getLong(cursor
 						.getColumnIndex("datetaken"));
-				int tmp_size = localCursor.getInt(localCursor
+				int size = cursor.getInt(cursor
 						.getColumnIndex("_size"));
 				ImageBean imageDetailBean = new ImageBean();
-				imageDetailBean.setPath(tmp_path);
-				imageDetailBean.setDateTaken(Long.valueOf(tmp_datetaken));
-				imageDetailBean.setSize(tmp_size);
+				imageDetailBean.setPath(path);
+				imageDetailBean.setDateTaken(Long.valueOf(dateTaken));
+				imageDetailBean.setSize(size);
 				bucketImageList.add(imageDetailBean);
 			}
-			localCursor.close();
+			cursor.close();
 		}
 		return bucketImageList;
 	}
