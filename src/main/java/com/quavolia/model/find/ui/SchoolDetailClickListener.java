@@ -38,25 +38,25 @@ class SchoolDetailClickListener implements View.OnClickListener {
       // 申请加入
       activity.showJoinConfirm();
       break;
-    case 2131493014:
+    case R.id.game_images:
       // 学校介绍
       if (activity.school != null && activity.school.introduce != null) {
         activity.openIntroduce("1", activity.school.introduce);
       }
       break;
-    case 2131493016:
+    case R.id.class_introduce:
       // 课程安排
       if (activity.school != null && activity.school.lesson != null) {
         activity.openIntroduce("2", activity.school.lesson);
       }
       break;
-    case 2131493015:
+    case R.id.menu:
       // 师资力量
       if (activity.school != null && activity.school.team != null) {
         activity.openIntroduce("3", activity.school.team);
       }
       break;
-    case 2131493017:
+    case R.id.game_video:
       // 食堂状况
       if (activity.school != null && activity.school.food != null) {
         activity.openIntroduce("4", activity.school.food);
