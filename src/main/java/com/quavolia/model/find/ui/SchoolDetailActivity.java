@@ -36,8 +36,8 @@ public class SchoolDetailActivity extends BaseFragmentActivity {
 	SchoolClassInfo boundBean;
 	GalleryFlow gallery;
 	private TextView titleText;
-	private TextView introText;
 	private TextView addressText;
+	private TextView phoneText;
 	private LinearLayout container;
 	Handler handler = new SchoolDetailHandler(this);
 	View.OnClickListener clickListener = new SchoolDetailClickListener(this);
@@ -65,8 +65,8 @@ public class SchoolDetailActivity extends BaseFragmentActivity {
 	}
 
 	final void fillViews() {
-		addressText.setText(school.tel);
-		introText.setText(school.address);
+		phoneText.setText(school.tel);
+		addressText.setText(school.address);
 		if (school.photos != null) {
 			imageCount = school.photos.size();
 			for (int i = 0; i < imageCount && i < 8; i++) {
@@ -82,9 +82,9 @@ public class SchoolDetailActivity extends BaseFragmentActivity {
 
 	@Override
 	protected void initViews() {
-		addressText = (TextView) findViewById(R.id.address);
+		phoneText = (TextView) findViewById(R.id.address);
 		titleText = (TextView) findViewById(R.id.title);
-		introText = (TextView) findViewById(R.id.intro);
+		addressText = (TextView) findViewById(R.id.intro);
 		gallery = (GalleryFlow) findViewById(R.id.gallery);
 		container = (LinearLayout) findViewById(R.id.container);
 		thumbnails[0] = (ImageView) findViewById(R.id.small_iamge0);
@@ -130,7 +130,7 @@ public class SchoolDetailActivity extends BaseFragmentActivity {
 		findViewById(R.id.game_video).setOnClickListener(clickListener);
 		findViewById(R.id.parent_join).setOnClickListener(clickListener);
 		findViewById(R.id.button).setOnClickListener(clickListener);
-		introText.setOnClickListener(clickListener);
+		addressText.setOnClickListener(clickListener);
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
