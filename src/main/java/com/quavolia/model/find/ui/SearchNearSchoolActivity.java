@@ -22,7 +22,7 @@ public class SearchNearSchoolActivity extends BaseFragmentActivity {
 	TextView tabOne, tabTwo,tabThree, tabFour;
 	EditText searchEdit;
 	FilterPopup firstAdapter, secondAdapter, thirdAdapter, fourthAdapter;
-	ArrayList firstItems, secondItems, thirdItems, fourthItems, fifthItems, sixthItems;
+	ArrayList firstItems, secondItems, thirdItems, fourthItems, keywordSchools, regionSchools;
 	RegionDao helper;
 	int firstSelection = 0;
 	int secondSelection = 0;

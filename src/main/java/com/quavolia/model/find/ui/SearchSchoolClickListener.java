@@ -67,11 +67,11 @@ class SearchSchoolClickListener implements View.OnClickListener {
     case R.id.tab_four:
       // 学校选择
       activity.trackEvent("0007_searchschoold");
-      if (activity.sixthItems == null || activity.sixthItems.size() == 0) {
+      if (activity.regionSchools == null || activity.regionSchools.size() == 0) {
         activity.showToast("请先查询学校");
       } else {
         activity.fourthItems.clear();
-        activity.fourthItems.addAll(activity.sixthItems);
+        activity.fourthItems.addAll(activity.regionSchools);
         activity.fourthAdapter.show(activity.tabFour, activity.fourthSelection);
       }
       break;

@@ -45,29 +45,29 @@ class SearchSchoolHandler extends Handler {
     case 114:
       if (msg.obj != null) {
         ArrayList<School> list = (ArrayList<School>) msg.obj;
-        if (activity.sixthItems == null) {
-          activity.sixthItems = new ArrayList<School>();
+        if (activity.regionSchools == null) {
+          activity.regionSchools = new ArrayList<School>();
         }
-        activity.sixthItems.clear();
-        activity.sixthItems.addAll(list);
+        activity.regionSchools.clear();
+        activity.regionSchools.addAll(list);
         activity.fourthItems.clear();
-        activity.fourthItems.addAll(activity.sixthItems);
+        activity.fourthItems.addAll(activity.regionSchools);
         activity.fourthAdapter.show(activity.tabFour, activity.fourthSelection);
       }
       break;
     case 115:
       if (msg.obj != null) {
         ArrayList<School> list = (ArrayList<School>) msg.obj;
-        if (activity.fifthItems == null) {
-          activity.fifthItems = new ArrayList<School>();
+        if (activity.keywordSchools == null) {
+          activity.keywordSchools = new ArrayList<School>();
         }
-        activity.fifthItems.clear();
-        activity.fifthItems.addAll(list);
+        activity.keywordSchools.clear();
+        activity.keywordSchools.addAll(list);
         activity.fourthItems.clear();
-        activity.fourthItems.addAll(activity.fifthItems);
+        activity.fourthItems.addAll(activity.keywordSchools);
         activity.fourthAdapter.show(activity.searchEdit, activity.fourthSelection);
       } else {
-        activity.fifthItems = null;
+        activity.keywordSchools = null;
       }
       break;
     }
