@@ -51,7 +51,7 @@ public class ApplyVisitorActivity extends BaseFragmentActivity implements View.O
 			showToast("\u5b66\u6821\u4fe1\u606f\u4e3a\u7a7a");
 		} else {
 			trackEvent("0004_schoolapplyedit");
-			new ApplyLoader(handler).load(phoneNumber, childName, DateUtils.formatDate(year, month, day).toString(),
+			new ApplyLoader(handler).load(phoneNumber, childName, DateUtils.formatDate(year, month, day),
 					schoolId);
 			showLoading();
 		}
