@@ -17,24 +17,24 @@ class IntroImageLoadListener implements ImageLoadingListener {
   }
 
   @Override
-  public void onLoadingCancelled(String arg0, View arg1) {
+  public void onLoadingCancelled(String imageUri, View view) {
   }
 
   @Override
-  public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
-    float scaledHeight = ScaleUtils.scaledHeight(arg2.getWidth(), arg2.getHeight(),
+  public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+    float scaledHeight = ScaleUtils.scaledHeight(loadedImage.getWidth(), loadedImage.getHeight(),
         activity.imageWidth);// 等比例缩放后的图片高度
-    ViewGroup.LayoutParams lp = arg1.getLayoutParams();
+    ViewGroup.LayoutParams lp = view.getLayoutParams();
     lp.height = (int) scaledHeight;
-    ImageView image = (ImageView) arg1;
-    image.setImageBitmap(arg2);
+    ImageView image = (ImageView) view;
+    image.setImageBitmap(loadedImage);
   }
 
   @Override
-  public void onLoadingFailed(String arg0, View arg1, FailReason arg2) {
+  public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
   }
 
   @Override
-  public void onLoadingStarted(String arg0, View arg1) {
+  public void onLoadingStarted(String imageUri, View view) {
   }
 }

@@ -57,10 +57,10 @@ public class MapController {
 			MyLocationData locData = new MyLocationData.Builder().latitude(latLng.latitude).longitude(latLng.longitude)
 					.build();
 			baiduMap.setMyLocationData(locData);
-			MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(latLng);
+			MapStatusUpdate update = MapStatusUpdateFactory.newLatLng(latLng);
 
 			
-			baiduMap.animateMapStatus(u);
+			baiduMap.animateMapStatus(update);
 			Log.d("updateMapAfterLocate", "receive location, animate to it");
 
 		}

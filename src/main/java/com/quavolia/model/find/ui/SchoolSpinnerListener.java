@@ -17,13 +17,13 @@ class SchoolSpinnerListener implements AdapterView.OnItemSelectedListener {
 
   @Override
   public void onItemSelected(AdapterView arg0, View arg1, int arg2, long arg3) {
-    int positon = arg2;
-    if (positon == 0) {
-      positon = activity.imageCount;
+    int position = arg2;
+    if (position == 0) {
+      position = activity.imageCount;
     }
-    activity.selectThumbnail(positon % activity.imageCount);
-    activity.gallery.setSelection(positon);
-    Logger.debug(activity.gallery, "positon=" + positon);
+    activity.selectThumbnail(position % activity.imageCount);
+    activity.gallery.setSelection(position);
+    Logger.debug(activity.gallery, "positon=" + position);
   }
 
   @Override
