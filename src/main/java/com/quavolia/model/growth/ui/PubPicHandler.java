@@ -1,5 +1,6 @@
 package com.quavolia.model.growth.ui;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
@@ -18,7 +19,7 @@ class PubPicHandler extends Handler {
 		switch (msg.what) {
 		case 110:
 			owner.showToast("发布成功");
-			owner.setResult(-1);
+			owner.setResult(Activity.RESULT_OK);
 			owner.finish();
 
 			break;
@@ -29,7 +30,7 @@ class PubPicHandler extends Handler {
 			break;
 		case 114:
 			owner.showToast("发布成功");
-			owner.setResult(-1);
+			owner.setResult(Activity.RESULT_OK);
 			owner.finish();
 
 			break;
@@ -48,7 +49,7 @@ class PubPicHandler extends Handler {
 			break;
 		case 137:
 			owner.showToast("提交作业成功");
-			owner.setResult(-1);
+			owner.setResult(Activity.RESULT_OK);
 			owner.finish();
 			break;
 		case 138:

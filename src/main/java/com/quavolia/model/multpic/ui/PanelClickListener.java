@@ -1,5 +1,6 @@
 package com.quavolia.model.multpic.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -27,7 +28,7 @@ class PanelClickListener implements View.OnClickListener {
 			case R.id.doneButton :
 				Intent intent = new Intent();
 				intent.putExtra("ImageDetailBeanHm", activity.selectedImages);
-				activity.setResult(-1, intent);
+				activity.setResult(Activity.RESULT_OK, intent);
 				activity.finish();
 				break;
 		}
