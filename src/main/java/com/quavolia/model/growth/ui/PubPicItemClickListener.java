@@ -23,24 +23,24 @@ class PubPicItemClickListener implements AdapterView.OnItemClickListener {
 			} else {
 				if (activity.pics.size() > 1) {
 					Intent intent = new Intent(activity, ShowBigImgsActivity.class);
-					ArrayList tmp = new ArrayList();
-					tmp.addAll(activity.pics);
+					ArrayList previewPics = new ArrayList();
+					previewPics.addAll(activity.pics);
 					if(TextUtils.isEmpty(activity.pics.get(activity.pics.size() - 1).text)){
-						tmp.remove(activity.pics.size() - 1);//去掉最后一个空格
+						previewPics.remove(activity.pics.size() - 1);//去掉最后一个空格
 					}//组织数据
-					intent.putExtra("PubPicInfoList", tmp);
+					intent.putExtra("PubPicInfoList", previewPics);
 					activity.startActivityForResult(intent, 1001);
 				}
 			}
 		} else {
 			if (activity.pics.size() > 1) {
 				Intent intent = new Intent(activity, ShowBigImgsActivity.class);
-				ArrayList tmp = new ArrayList();
-				tmp.addAll(activity.pics);
+				ArrayList previewPics = new ArrayList();
+				previewPics.addAll(activity.pics);
 				if(TextUtils.isEmpty(activity.pics.get(activity.pics.size() - 1).text)){
-					tmp.remove(activity.pics.size() - 1);//去掉最后一个空格
+					previewPics.remove(activity.pics.size() - 1);//去掉最后一个空格
 				}//组织数据
-				intent.putExtra("PubPicInfoList", tmp);
+				intent.putExtra("PubPicInfoList", previewPics);
 				activity.startActivityForResult(intent, 1001);
 			}
 		}
