@@ -10,8 +10,8 @@ import com.quavolia.model.find.loader.ClassBoundLoader;
 class SchoolApplyClickListener implements View.OnClickListener {
   final SchoolDetailActivity activity;
 
-  SchoolApplyClickListener(SchoolDetailActivity fr) {
-    activity = fr;
+  SchoolApplyClickListener(SchoolDetailActivity owner) {
+    activity = owner;
   }
 
   @Override

@@ -12,8 +12,8 @@ class SchoolDetailClickListener implements View.OnClickListener {
 
   final SchoolDetailActivity activity;
 
-  SchoolDetailClickListener(SchoolDetailActivity fr) {
-    activity = fr;
+  SchoolDetailClickListener(SchoolDetailActivity owner) {
+    activity = owner;
   }
 
   @Override

@@ -14,8 +14,8 @@ class SearchSchoolClickListener implements View.OnClickListener {
 
   final SearchNearSchoolActivity activity;
 
-  SearchSchoolClickListener(SearchNearSchoolActivity fr) {
-    activity = fr;
+  SearchSchoolClickListener(SearchNearSchoolActivity owner) {
+    activity = owner;
   }
 
   @Override
