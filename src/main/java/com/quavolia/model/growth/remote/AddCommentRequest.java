@@ -32,7 +32,7 @@ class AddCommentRequest extends BaseRequest {
     @Override
     public List getParams() {
         List<NameValuePair> params = new ArrayList<NameValuePair>();
-        params.add(new BasicNameValuePair("id", task.commentId));
+        params.add(new BasicNameValuePair("id", task.recordId));
         params.add(new BasicNameValuePair("uid", task.userId));
         params.add(new BasicNameValuePair("content", task.content));
 

@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public class AddCommentTask extends BaseTask {
     private Handler handler;
-    String commentId, userId, content;
+    String recordId, userId, content;
 
     public AddCommentTask(Handler handler) {
         this.handler = handler;
@@ -39,7 +39,7 @@ public class AddCommentTask extends BaseTask {
     }
 
     public void execute(String... strings) {
-        commentId = strings[0];
+        recordId = strings[0];
         userId = strings[1]; // 用户ID
         content = strings[2]; // 评论内容
 

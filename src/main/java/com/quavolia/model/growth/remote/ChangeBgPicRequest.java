@@ -32,7 +32,7 @@ class ChangeBgPicRequest extends BaseRequest {
     @Override
     public List getParams() {
         List<NameValuePair> params = new ArrayList<NameValuePair>();
-        params.add(new BasicNameValuePair("id", task.childId));
+        params.add(new BasicNameValuePair("id", task.userId));
         params.add(new BasicNameValuePair("photosinfo", task.photosInfo));
 
         return params;

@@ -13,7 +13,7 @@ import java.util.Map;
 public class ChangeBgPicTask extends BaseTask {
 
     private Handler handler;
-    String childId, photosInfo;
+    String userId, photosInfo;
 
     public ChangeBgPicTask(Handler handler) {
         this.handler = handler;
@@ -24,8 +24,8 @@ public class ChangeBgPicTask extends BaseTask {
         handler.sendEmptyMessage(134);
     }
 
-    public void setParams(String childId, String photosInfo) {
-        this.childId = childId;
+    public void setParams(String userId, String photosInfo) {
+        this.userId = userId;
         this.photosInfo = photosInfo;
     }
 

@@ -32,7 +32,7 @@ class DelGrowupRequest extends BaseRequest {
     @Override
     public List getParams() {
         List<NameValuePair> params = new ArrayList<NameValuePair>();
-        params.add(new BasicNameValuePair("id", task.childId));
+        params.add(new BasicNameValuePair("id", task.recordId));
 
         return params;
     }

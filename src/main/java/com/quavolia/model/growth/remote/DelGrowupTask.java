@@ -11,7 +11,7 @@ import java.util.Map;
  * 删除动态请求
  */
 public class DelGrowupTask extends BaseTask {
-    String childId;
+    String recordId;
     private Handler handler;
     private String payload;
 
@@ -41,7 +41,7 @@ public class DelGrowupTask extends BaseTask {
     }
 
     public void execute(String... strings) {
-        childId = strings[0];
+        recordId = strings[0];
         payload = strings[1];
 
         new DelGrowupRequest(this, listener).send();
