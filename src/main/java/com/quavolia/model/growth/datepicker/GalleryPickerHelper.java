@@ -165,7 +165,7 @@ public class GalleryPickerHelper {
         dialog.show();
     }
 
-    public void showDialogAt(View view, int x, int y, int margin) {
+    public void showDialogAt(View view, int gravity, int x, int y) {
         dialog.show();
     }
 

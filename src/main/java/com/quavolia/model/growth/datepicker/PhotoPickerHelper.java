@@ -132,7 +132,7 @@ public class PhotoPickerHelper {
     TwoButtonDialog dialog;
     CameraCallback callback;
 
-    public void showDialog(View view, int x, int y, int margin) {
+    public void showDialog(View view, int gravity, int x, int y) {
         dialog.show();
 
     }
