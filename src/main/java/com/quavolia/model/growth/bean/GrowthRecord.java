@@ -41,7 +41,7 @@ public class GrowthRecord extends MapModel {
    */
   public int[] dateParts;
 
-  public int[] extraParts;
+  public int[] ageParts;
 
   public GrowthRecord() {
 
@@ -119,10 +119,6 @@ public class GrowthRecord extends MapModel {
       }
       likeInfo.addSelfLike();
     }
-  }
-
-  public void setPraised(boolean liked) {
-    setLiked(liked);
   }
 
 }

@@ -165,20 +165,8 @@ public class GalleryPickerHelper {
         dialog.show();
     }
 
-    public void showDialogAt(View view, int x, int y, int margin) {
+    public void showDialogAt(View view, int gravity, int x, int y) {
         dialog.show();
-    }
-
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        onPickResult(requestCode, resultCode, data);
-    }
-
-    public void pickFromAlbum() {
-        openGallery();
-    }
-
-    public void takePhoto() {
-        openCamera();
     }
 
     public void setCallback(GalleryCallback callback) {

@@ -83,10 +83,6 @@ public class PhotoPickerHelper {
         }
     }
 
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        onPickResult(requestCode, resultCode, data);
-    }
-
     public void onPickResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) { //判断返回是否成功
 
@@ -136,7 +132,7 @@ public class PhotoPickerHelper {
     TwoButtonDialog dialog;
     CameraCallback callback;
 
-    public void showDialog(View view, int x, int y, int margin) {
+    public void showDialog(View view, int gravity, int x, int y) {
         dialog.show();
 
     }

@@ -20,7 +20,7 @@ class GrowthDetailHandler extends Handler {
 		switch (msg.what) {
 		case 125:
 			if (msg.obj != null) {
-				activity.growthInfo.setPraised(true);
+				activity.growthInfo.setLiked(true);
 				activity.bindPraiseButton();
 			}
 			break;
@@ -46,8 +46,8 @@ class GrowthDetailHandler extends Handler {
 			}
 			break;
 		case 1001:
-			activity.currentPage += 1;
-			if (activity.currentPage == activity.article.photoInfo.photoList.size()) {
+			activity.savedCount += 1;
+			if (activity.savedCount == activity.article.photoInfo.photoList.size()) {
 				activity.showToast("图片已保存在："
 						+ StoragePaths.DOWNLOAD_DIR
 						+ "目录下");

@@ -87,7 +87,7 @@ public class GrowthListFragment extends BaseFragment {
 
 	private View header; // 列表的头部
 
-	PhotoPickerHelper popupWindow;
+	PhotoPickerHelper bgPicker;
 
 	ImageView thumbB, bgA, bgB; // 名片的缩略图和背景图
 
@@ -232,11 +232,11 @@ public class GrowthListFragment extends BaseFragment {
 				String thumb = json.getString("thumb");
 				String photo = json.getString("photo");
 
-				PhotoInfo userInfo = new PhotoInfo();
-				userInfo.photo = photo;
-				userInfo.thumbnail = thumb;
+				PhotoInfo photoInfo = new PhotoInfo();
+				photoInfo.photo = photo;
+				photoInfo.thumbnail = thumb;
 				if (activity.getCurrentChild() != null) {
-					activity.getCurrentChild().photo = userInfo;
+					activity.getCurrentChild().photo = photoInfo;
 
 					ImageLoader.display(activity.getChildThumb(), thumbB, R.drawable.icon);
 					if (thumbA != null) {
@@ -332,15 +332,15 @@ public class GrowthListFragment extends BaseFragment {
 						HashMap<String, ImageBean> imgMap = (HashMap<String, ImageBean>) data.getExtras().get("ImageDetailBeanHm");
 						if (imgMap.size() > 0) {
 							Iterator<Map.Entry<String, ImageBean>> iter = imgMap.entrySet().iterator();
-							ArrayList<SerializableText> Serilist = new ArrayList<SerializableText>();
+							ArrayList<SerializableText> list = new ArrayList<SerializableText>();
 							while (iter.hasNext()) {
 								Map.Entry<String, ImageBean> entry = iter.next();
 								ImageBean imageBean = entry.getValue();
 								SerializableText se = new SerializableText();
 								se.text = imageBean.getPath();
-								Serilist.add(se);
+								list.add(se);
 							}
-							intent.putExtra("ImageDetailBeanList", Serilist);
+							intent.putExtra("ImageDetailBeanList", list);
 						}
 					}
 
@@ -349,10 +349,10 @@ public class GrowthListFragment extends BaseFragment {
 			}
 		}
 		if (photoPicker != null) {
-			photoPicker.onActivityResult(requestCode, resultCode, data);
+			photoPicker.onPickResult(requestCode, resultCode, data);
 		}
-		if (popupWindow != null) {
-			popupWindow.onActivityResult(requestCode, resultCode, data);
+		if (bgPicker != null) {
+			bgPicker.onPickResult(requestCode, resultCode, data);
 		}
 	}
 

@@ -31,7 +31,7 @@ public class OtherGrowthActivity extends BaseFragmentActivity {
 
     ArrayList items;
     Counter pageInfo;
-    Counter listData;
+    Counter loadedPage;
     ChildInfo childInfo;
     PhoneUserBean userInfo;
     View headerView;
@@ -45,11 +45,7 @@ public class OtherGrowthActivity extends BaseFragmentActivity {
         setContentView(R.layout.activity_other_growth);
     }
 
-    void resetHeader(View header) {
-        bindChildHeader(header);
-    }
-
-    private void bindChildHeader(View header) {
+    void bindChildHeader(View header) {
         ImageView headImage = (ImageView) header.findViewById(R.id.head_photo);
         if (this.getUserInfo() != null) {
             String thumb = childInfo.thumb;
@@ -92,7 +88,7 @@ public class OtherGrowthActivity extends BaseFragmentActivity {
         userInfo = (PhoneUserBean) getIntent().getExtras().get(
                 "PhoneUserBean");
         this.setTitleText(userInfo.name + "成长记");
-        listData = new Counter();
+        loadedPage = new Counter();
         items = new ArrayList();
         adapter = new GrowthListAdapter(this, items);
         listView.setLoadMoreEnabled(true);

@@ -25,8 +25,8 @@ class OtherGrowthHandler extends Handler {
 					owner.childInfo = bean.child;
 					owner.childInfo.extra = owner.userInfo.extraInfo;
 					owner.childInfo.name = owner.userInfo.name;
-					owner.adapter.setChildInfo(owner.childInfo);
-					owner.resetHeader(owner.headerView);
+					owner.adapter.setChildData(owner.childInfo);
+					owner.bindChildHeader(owner.headerView);
 
 					owner.items.clear();
 					if (bean.records != null) {
@@ -46,7 +46,7 @@ class OtherGrowthHandler extends Handler {
 				}
 
 				owner.adapter.notifyDataSetChanged(); // 刷新显示
-				owner.listData = owner.pageInfo.copy();
+				owner.loadedPage = owner.pageInfo.copy();
 			}
 			break;
 		case 111:

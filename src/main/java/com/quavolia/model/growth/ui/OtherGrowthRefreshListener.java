@@ -25,7 +25,7 @@ class OtherGrowthRefreshListener implements OnRefreshListener {
 	 */
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-		owner.pageInfo = owner.listData.next();
+		owner.pageInfo = owner.loadedPage.next();
 		owner.loadGrowthList();
 	}
 }

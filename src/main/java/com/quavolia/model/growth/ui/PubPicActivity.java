@@ -50,10 +50,6 @@ public class PubPicActivity extends BaseFragmentActivity {
 
 	private NoticeItem article;
 
-	static void startPublish(PubPicActivity activity, String photosInfo) {
-		activity.publish(photosInfo);
-	}
-
 	/**
 	 * 根据传入的类型不同，做不同操作
 	 */
@@ -113,14 +109,6 @@ public class PubPicActivity extends BaseFragmentActivity {
 			task.execute();
 			showLoading();
 		}
-	}
-
-	void handleUploadResult(String json) {
-		publish(json);
-	}
-
-	void resetForm() {
-		showLoading();
 	}
 
 	@Override
@@ -235,9 +223,9 @@ public class PubPicActivity extends BaseFragmentActivity {
 				Set set = map.entrySet();
 				Iterator iterator = set.iterator();
 				while (iterator.hasNext()) {
-					Map.Entry tmpE = (Map.Entry) iterator.next();
-					ImageBean bean = (ImageBean) tmpE.getValue();
-					((SerializableText) pics.get(pics.size() - 1)).text = bean.getPath();
+					Map.Entry entry = (Map.Entry) iterator.next();
+					ImageBean bean = (ImageBean) entry.getValue();
+					pics.get(pics.size() - 1).text = bean.getPath();
 					if (pics.size() < 9) {
 						pics.add(new SerializableText());// 增加一个空的，点击进去手动选择
 					}
