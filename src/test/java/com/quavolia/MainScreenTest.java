@@ -50,7 +50,7 @@ public class MainScreenTest extends Harness {
 		return (FragmentTabHost) main.findViewById(android.R.id.tabhost);
 	}
 
-	/** Each tab of the main screen in turn (Robolectric's TabHost keeps the specs, not the widget's views): tag=fragment class under com.quavolia.model. */
+	/** Each tab of the main screen in turn (Robolectric's TabHost keeps the specs, not the widget's views): tag=fragment class under com.quavolia.model, then the tab's word. */
 	private static String tabs(MainActivity main) {
 		StringBuilder s = new StringBuilder();
 		for (int i = 0; ; i++) {
@@ -61,7 +61,8 @@ public class MainScreenTest extends Harness {
 			}
 			shadowOf(Looper.getMainLooper()).idle();
 			s.append(host(main).getCurrentTabTag()).append('=')
-					.append(main.getSupportFragmentManager().findFragmentByTag(host(main).getCurrentTabTag()).getClass().getName().substring(19)).append(' ');
+					.append(main.getSupportFragmentManager().findFragmentByTag(host(main).getCurrentTabTag()).getClass().getName().substring(19))
+					.append(text(((ShadowTabHost.ShadowTabSpec) Shadow.extract(shadowOf((TabHost) host(main)).getCurrentTabSpec())).getIndicatorAsView(), R.id.main_tab_text)).append(' ');
 		}
 	}
 
@@ -84,9 +85,9 @@ public class MainScreenTest extends Harness {
 
 	@Test
 	public void eachRoleSeesItsTabs() throws Exception {
-		assertEquals("growth=growth.ui.GrowthListFragment banji=banjiquan.ui.BanjiHomeFragment find=find.ui.FindFragment my=my.ui.MineFragment", tabs(login(parent("13800000001"), PASSWORD, 0)));
-		assertEquals("teacher_banji=teacherbj.ui.ClassFragment teacher_yuanqu=home.HomeFragment teacher_my=my.ui.MineFragmentBasic", tabs(login(TEACHER, PASSWORD, 1)));
-		assertEquals("principal_banji=schoolclass.ui.ClassFragment principal_manager=schoolmanager.ui.SchoolHomeFragment principal_my=my.ui.MineTeacherFragment", tabs(login(PRINCIPAL, PASSWORD, 2)));
+		assertEquals("growth=growth.ui.GrowthListFragment成长记 banji=banjiquan.ui.BanjiHomeFragment班级 find=find.ui.FindFragment发现 my=my.ui.MineFragment我的", tabs(login(parent("13800000001"), PASSWORD, 0)));
+		assertEquals("teacher_banji=teacherbj.ui.ClassFragment班级 teacher_yuanqu=home.HomeFragment园区 teacher_my=my.ui.MineFragmentBasic我的", tabs(login(TEACHER, PASSWORD, 1)));
+		assertEquals("principal_banji=schoolclass.ui.ClassFragment班级 principal_manager=schoolmanager.ui.SchoolHomeFragment管理 principal_my=my.ui.MineTeacherFragment我的", tabs(login(PRINCIPAL, PASSWORD, 2)));
 		assertEquals("301", JPushInterface.alias);
 		waitFor(() -> PRINCIPAL.equals(EMChatManager.getInstance().getCurrentUser()));
 		EMChatManager.getInstance().deliverMessage(TEACHER, "园长好");

@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TabHost;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.jpush.android.api.JPushInterface;
@@ -85,6 +86,8 @@ public class MainActivity extends BaseFragmentActivity
         LayoutInflater inflater = this.getLayoutInflater();
         View tabView = inflater.inflate(R.layout.view_main_tab, null);
         ((ImageView) tabView.findViewById(R.id.main_tab_content)).setImageResource(iconRes);
+        // the tab's word is the string named as its icon
+        ((TextView) tabView.findViewById(R.id.main_tab_text)).setText(getResources().getIdentifier(getResources().getResourceEntryName(iconRes), "string", getPackageName()));
 
         return tabView;
     }
