@@ -62,7 +62,7 @@ public class MainScreenTest extends Harness {
 			shadowOf(Looper.getMainLooper()).idle();
 			s.append(host(main).getCurrentTabTag()).append('=')
 					.append(main.getSupportFragmentManager().findFragmentByTag(host(main).getCurrentTabTag()).getClass().getName().substring(19))
-					.append(text(((ShadowTabHost.ShadowTabSpec) Shadow.extract(shadowOf((TabHost) host(main)).getCurrentTabSpec())).getIndicatorAsView(), R.id.main_tab_text)).append(' ');
+					.append(text(indicator(main, host(main).getCurrentTabTag()), R.id.main_tab_text)).append(' ');
 		}
 	}
 
@@ -182,10 +182,15 @@ public class MainScreenTest extends Harness {
 		waitFor(() -> shows(auth, "赵老师") && shows(auth, "李老师"));
 	}
 
+	/** The view that the tab with this tag shows in the tab bar. */
+	private static View indicator(MainActivity main, String tag) {
+		TabHost.TabSpec spec = shadowOf((TabHost) host(main)).getSpecByTag(tag);
+		return ((ShadowTabHost.ShadowTabSpec) Shadow.extract(spec)).getIndicatorAsView();
+	}
+
 	/** The red dot on the parent's banji tab. */
 	private static View banjiDot(MainActivity main) {
-		TabHost.TabSpec spec = shadowOf((TabHost) host(main)).getSpecByTag("banji");
-		return ((ShadowTabHost.ShadowTabSpec) Shadow.extract(spec)).getIndicatorAsView().findViewById(R.id.tab_red_dot);
+		return indicator(main, "banji").findViewById(R.id.tab_red_dot);
 	}
 
 	@Test
